@@ -1,0 +1,8 @@
+package com.talriro.androidafun;
+
+/**
+ * A finished store purchase.
+ */
+public class PaymentTransaction
+{
+}

@@ -1,0 +1,8 @@
+package com.talriro.androidafun;
+
+/**
+ * A product of the store.
+ */
+public class Product
+{
+}

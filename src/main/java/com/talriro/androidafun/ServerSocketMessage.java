@@ -1,0 +1,8 @@
+package com.talriro.androidafun;
+
+/**
+ * A message on the multiplayer server socket.
+ */
+public class ServerSocketMessage
+{
+}

@@ -1,0 +1,8 @@
+package com.talriro.androidafun;
+
+/**
+ * A Facebook user, as the Facebook connection hands it out.
+ */
+public class UserProfile
+{
+}
