@@ -213,6 +213,7 @@ public class AXP extends Dialog {
 	public static void displayPopup(Context cont, String gameID, int orientation, int timeOut) {
 		
 		Log.i("aXP", "Initializing aXP version 1.1");
+		AXPProperty.setTimeOut(timeOut);
 
 		String str = AXPProperty.intialize(cont, gameID, orientation);
 
