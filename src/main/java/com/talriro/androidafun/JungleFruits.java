@@ -3758,7 +3758,7 @@ public class JungleFruits
         
         bombExtraEffects.removeAllElements();
         gameOver = false;
-        Game.resetUsedPowerUps();
+        Game.resetPowerUpsEnabled();
     }
     
     

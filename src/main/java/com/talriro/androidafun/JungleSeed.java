@@ -3698,7 +3698,7 @@ public class JungleSeed
 		specialSeedEffect.removeAllElements();
 		bombExtraEffects.removeAllElements();
 		gameOver = false;
-		Game.resetUsedPowerUps();
+		Game.resetPowerUpsEnabled();
 	}
 
 	/**

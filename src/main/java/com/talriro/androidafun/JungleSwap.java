@@ -3218,7 +3218,7 @@ public class JungleSwap {
 		LionEffects.removeAllElements();
 
 		gameOver = false;
-		Game.resetUsedPowerUps();
+		Game.resetPowerUpsEnabled();
 	}
 
 	public static void removeGameBlock(GameObjects object) {

@@ -1201,7 +1201,7 @@ public class MTScreen {
 					 
 					  if(!showMTCoinsScreen) 
 					  {
-					  Game.resetUsedPowerUps();
+					  Game.resetPowerUpsEnabled();
 					  // Purchases are written to Game.JungleCoins as they happen. Going back rolls
 					  // the balance to the snapshot taken at load or at the last addCoins.
 					  Game.JungleCoins=initialCoins;
