@@ -6881,4 +6881,288 @@ public void drawHelpScreens(Graphics g)
 		}
 	}
 
+	/**
+	 * Called by FlowProcessor once a state is active. Records the state, its menu and its music,
+	 * selects the page of the Game-drawn menu screens 27 to 30 (presentMenuState 1 to 4) and clears
+	 * the click flags the new state reads, so no old click carries over.
+	 */
+	public void switchState(int prev, int cur, MenuObject menu)
+	{
+		mPreviousState = prev;
+		mCurrentState = cur;
+		mCurrentMenu = menu;
+		updateMusic(cur);
+		mSkipSplash = false;
+		mSkipTtile = false;
+		mLogoCounter = 5000;
+		mainMenuClickedStatus = -1;
+		showExitScreen = false;
+		clickedBackButton = false;
+		yesPressed = noPressed = false;
+		goGame = false;
+		if (cur >= 27 && cur <= 30)
+		{
+			// 27 instructions, 28 information, 29 pause, 30 language: INSTRUCTION_SCREEN to LANGUAGE_SCREEN
+			presentMenuState = cur - 26;
+			MenuItemMaxItemToDisplay = maxItemInPresentMenu[presentMenuState];
+			clickedMenuItem[presentMenuState] = false;
+			drawHelpContent = false;
+			helpFIrstTime = true;
+		}
+	}
+
+	/**
+	 * Per-frame logic of the state, called by FlowProcessor. Returns -1 for no event, -2 when a
+	 * screen is done (the flow takes the screen's first event) or a MenuIDs event; 300 opens
+	 * PocketArena.
+	 */
+	public int logicUpdate(int state, int dt)
+	{
+		m_deltaTime = x_deltaTime = dt;
+		leaderBoardTimer += dt;
+		leaderBoardUpdateTimer += dt;
+		blinkTimer += dt;
+		updateLeaderBoardScores();
+		if (mLicenseManagerActivated)
+		{
+			mLicenseManagerActivated = false;
+			return 0;
+		}
+		if (mPauseEventScheduled)
+		{
+			mPauseEventScheduled = false;
+			if (state == 14 && !GameEngine.showResultScreen)
+				return 12;
+		}
+		int result;
+		switch (state)
+		{
+			case 0:
+				if (showExitScreen)
+					TorneDorMIDlet.getInstance().exitApplication();
+				result = mainMenuClickedStatus;
+				mainMenuClickedStatus = -1;
+				// 0 shop, 4 information, 6 play, 101 PocketArena; 1, 2 and 5 act on their own.
+				return result == 0 ? 5 : result == 4 ? 6 : result == 6 ? 14 : result == 101 ? 300 : -1;
+			case 1:
+			case 5:
+				if (clickedBackButton)
+				{
+					clickedBackButton = false;
+					return -3;
+				}
+				return -1;
+			case 2:
+				return yesPressed ? 30 : noPressed ? 31 : -1;
+			case 6:
+				mLogoCounter -= dt;
+				if (mTorneDorLogo != null)
+					mTorneDorLogo.logicUpdate(dt);
+				return (mSkipSplash || mLogoCounter <= 0) ? -2 : -1;
+			case 7:
+				if (mTitleSplash != null)
+					mTitleSplash.logicUpdate(dt);
+				return mSkipTtile ? -2 : -1;
+			case 11:
+			case 12:
+			case 13:
+			case 16:
+				// 0 stays; 2 (full version) and 4 (play the demo) end the screen
+				return mLicenseManager.logicUpdate(dt) != 0 ? -2 : -1;
+			case 14:
+				result = mGameEngine.logicUpdate(dt);
+				if (GameEngine.updateMusic)
+				{
+					GameEngine.updateMusic = false;
+					mCurrentMusic = -1;
+					updateMusic(14);
+				}
+				return result == GameEngine.EVENT_PAUSED ? 12 : result == GameEngine.EVENT_GO_TO_PLAY_SCREEN ? 14 : -1;
+			case 24:
+				continuousUpdateOfLeaderBoard();
+				result = gameloopScreen.logicUpdate(dt);
+				return result == GameLoopScreen.GO_TO_GAME_SCREEN ? 7 : result == GameLoopScreen.RETURN_TO_HOME ? 8 : -1;
+			case 25:
+				result = MTObj.logicUpdate(dt);
+				return result == MTScreen.GO_TO_GAME_SCREEN_FROM_MT ? 9 : result == MTScreen.GO_TO_PLAY_SCREEN ? 10
+						: (result == MTScreen.GO_TO_MAIN_MENU || result == 11) ? 11 : -1;
+			case 26:
+				if (updateRewardScreen(dt) && !showRewardBonusPopUp)
+				{
+					showRewardBonusPopUp = true;
+					drawCoinAppear = true;
+					DailyBonus(selectedReward);
+					generateRewardCoins(selectedReward);
+				}
+				if (clickedRewardOkButton)
+				{
+					clickedRewardOkButton = false;
+					pressedRewardButton = false;
+					showRewardBonusPopUp = false;
+					drawRewardCoin = false;
+					giveDailyBonus = false;
+					saveGame();
+					return 29;
+				}
+				return -1;
+			case 27:
+			case 28:
+			case 29:
+			case 30:
+				return menuScreenEvent(state);
+		}
+		return -1;
+	}
+
+	/**
+	 * Turns a click on the Game-drawn menu screens 27 to 30 into the flow event of MenuIDs. The
+	 * instruction pages, the pause help and the language choice act here and stay on the screen.
+	 */
+	private int menuScreenEvent(int state)
+	{
+		int page = presentMenuState;
+		if (clickedBackButton || goGame)
+		{
+			clickedBackButton = false;
+			if (goGame && !drawHelpContent)
+			{
+				goGame = false;
+				return 15;
+			}
+			goGame = false;
+			if (drawHelpContent)
+			{
+				drawHelpContent = false;
+				return -1;
+			}
+			return state == 27 ? 27 : state == 28 ? 19 : state == 30 ? 28 : -1;
+		}
+		if (!clickedMenuItem[page])
+			return -1;
+		clickedMenuItem[page] = false;
+		int item = selectedMenuItem[page];
+		switch (state)
+		{
+			case 27:
+				if (item >= 1 && item <= 3)
+				{
+					// items 1 fruits, 2 seeds, 3 swap; drawHelpScreens pages 1 fruits, 2 swap, 3 seeds
+					mHelpState = item == 1 ? 1 : item == 2 ? 3 : 2;
+					helpFIrstTime = true;
+					drawHelpContent = true;
+				}
+				return 21 + item;
+			case 28:
+				return item == 0 ? 17 : item == 1 ? 18 : 20;
+			case 29:
+				if (item == 1)
+				{
+					mHelpState = mJungleMode + 1;
+					helpFIrstTime = true;
+					drawHelpContent = true;
+					return -1;
+				}
+				return item == 0 ? 15 : 16;
+			default:
+				mSelectedLanguage = item;
+				mApplicationControl.setLanguage(mSelectedLanguage);
+				saveSettings();
+				return 28;
+		}
+	}
+
+	/**
+	 * Draws the state's own screen; FlowProcessor draws a flow menu over it afterwards.
+	 */
+	public void doDraw(int state, Graphics g)
+	{
+		switch (state)
+		{
+			case 6:
+			case 7:
+				g.setColor(0x000000);
+				g.fillRect(0, 0, screenWidth, screenHeight);
+				SpriteObject splash = state == 6 ? mTorneDorLogo : mTitleSplash;
+				if (splash != null)
+					splash.draw(g, screenWidth / 2, screenHeight / 2);
+				break;
+			case 11:
+			case 12:
+			case 13:
+			case 16:
+				mLicenseManager.doDraw(g);
+				break;
+			case 14:
+				mGameEngine.doDraw(g);
+				break;
+			case 24:
+				gameloopScreen.doDraw(g);
+				break;
+			case 25:
+				MTObj.doDraw(g);
+				break;
+			case 26:
+				drawRewardScreenBg(g);
+				mTitleFont.drawString(g, showRewardBonusPopUp ? dailyRewardBonus : rewardSCreenPickGift, screenwidth / 2,
+						MenuHeader.getHeight(), Graphics.TOP | Graphics.HCENTER);
+				for (int i = 0; i < rewardBox.length; i++)
+				{
+					SpriteObject box = (showRewardBonusPopUp && i == selectedReward) ? rewardBoxOpen[i] : rewardBox[i];
+					box.draw(g, rewardBoxPos[i][0], rewardBoxPos[i][1]);
+				}
+				if (drawCoinAppear)
+					coinAppear.draw(g, coinAppearX, coinAppearY);
+				if (drawRewardCoin)
+					coinReward.draw(g, coinAppearX, coinAppearY);
+				break;
+			case 27:
+			case 28:
+			case 29:
+			case 30:
+				if (drawHelpContent)
+					drawHelpScreens(g);
+				else
+					drawMenuScreens(g);
+				break;
+		}
+	}
+
+	/**
+	 * Fills the texts, positions and sprites of the Game-drawn menu screens (presentMenuState 1
+	 * instructions, 2 information, 3 pause, 4 language) read by drawMenuScreens and
+	 * pointerEventOccurred. Loading step 3 of the main-menu group.
+	 */
+	private void loadMenuItems()
+	{
+		int[][] tids = { null, { 112, 114, 117, 122, 133, 125 }, { 33, 38, 30 }, { 22, 80, 4 }, null };
+		int[] headers = { -1, 33, 34, 39, 30 };
+		String[][] languages = Toolkit.getLanguageDescriptions();
+		if (MenuHeader == null)
+			MenuHeader = new SpriteObject(262190);
+		for (int i = 0; i < maxItemInAnyMenu; i++)
+			MenuItemBg[i] = new SpriteObject(262182);
+		clickedAnm = new SpriteObject(262188);
+		backButton = new SpriteObject(262158);
+		backButtonHighLight = new SpriteObject(262149);
+		backButtonX = screenwidth - backButton.getWidth() * 2;
+		backButtonY = screenHeight - backButton.getHeight() * 2;
+		int itemHeight = MenuItemBg[0].getFrameHeight(4);
+		for (int page = 1; page < 5; page++)
+		{
+			MenuHeaderText[page] = Toolkit.getText(headers[page]);
+			MenuHeaderX[page] = MenuHeader.getWidth() / 2;
+			MenuHeaderY[page] = 0;
+			MenuHeaderTextY[page] = MenuHeader.getCollisionBox(2).getY() + (MenuHeader.getCollisionBox(2).getHeight() - mTitleFont.getHeight()) / 2;
+			int count = page == 4 ? Math.min(languages.length, maxItemInAnyMenu) : tids[page].length;
+			maxItemInPresentMenu[page] = count;
+			for (int i = 0; i < count; i++)
+			{
+				MenuItemText[page][i] = page == 4 ? languages[i][1] : Toolkit.getText(tids[page][i]);
+				MenuVIsibleStatus[page][i] = true;
+				MenuItemPositions[page][i][0] = (screenwidth - MenuItemBg[0].getWidth()) / 2;
+				MenuItemPositions[page][i][1] = MenuHeader.getHeight() + i * itemHeight * 3 / 2;
+			}
+		}
+	}
+
 }
