@@ -7055,13 +7055,6 @@ public void drawHelpScreens(Graphics g)
 			case 28:
 				return item == 0 ? 17 : item == 1 ? 18 : 20;
 			case 29:
-				if (item == 1)
-				{
-					mHelpState = mJungleMode + 1;
-					helpFIrstTime = true;
-					drawHelpContent = true;
-					return -1;
-				}
 				return item == 0 ? 15 : 16;
 			default:
 				mSelectedLanguage = item;
@@ -7134,7 +7127,7 @@ public void drawHelpScreens(Graphics g)
 	 */
 	private void loadMenuItems()
 	{
-		int[][] tids = { null, { 112, 114, 117, 122, 133, 125 }, { 33, 38, 30 }, { 22, 80, 4 }, null };
+		int[][] tids = { null, { 112, 114, 117, 122, 133, 125 }, { 33, 38, 30 }, { 22, 4 }, null };
 		int[] headers = { -1, 33, 34, 39, 30 };
 		String[][] languages = Toolkit.getLanguageDescriptions();
 		if (MenuHeader == null)
