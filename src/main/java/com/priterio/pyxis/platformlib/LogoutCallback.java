@@ -42,7 +42,7 @@ class LogoutCallback implements ResultCallback {
             // The account type must be read before it is cleared below. Type "2", "4" and "3" each
             // log out of their own provider. Any other type skips this step.
             if (AccountInfo.getInstance().getAccountType().equalsIgnoreCase("2")) {
-                GooglePlusManager.getInstance().logout();
+                GooglePlusManager.getInstance().signOut();
             } else if (AccountInfo.getInstance().getAccountType().equalsIgnoreCase("4")) {
                 FacebookManager.getInstance().logout();
             } else if (AccountInfo.getInstance().getAccountType().equalsIgnoreCase("3")) {
@@ -64,7 +64,7 @@ class LogoutCallback implements ResultCallback {
             CacheManager.clear();
             // PALib is reset after the stored session and cache are cleared.
             PALib.reset();
-            Preferences.putInt("showagain", 0);
+            Preferences.putInt("showagain", -1);
             // 200 is sent only after every local value has been cleared.
             if (AppState.isActive()) {
                 this.owner.owner.callback.onResult(200, (ArrayList) null);

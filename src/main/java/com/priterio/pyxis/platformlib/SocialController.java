@@ -20,6 +20,8 @@ import com.priterio.pyxis.Logger;
 import com.priterio.pyxis.PALib;
 import com.priterio.pyxis.ResponseFormatter;
 import com.priterio.pyxis.ResultCallback;
+import com.priterio.pyxis.listener.ActionListener;
+import com.priterio.pyxis.listener.LoadCallback;
 import com.priterio.pyxis.notification.ChallengeNotifier;
 import com.priterio.pyxis.platformlib.data.ConfigStore;
 import com.priterio.pyxis.platformlib.data.UserProfile;
@@ -58,6 +60,8 @@ public class SocialController {
     private static SocialController instance;
 
     private ShareHelper shareHelper;
+
+    private SessionCache sessionCache;
 
     EventDispatcher callback;
 
@@ -146,6 +150,22 @@ public class SocialController {
     /**
      * Created on first use with the activity current at that time, then reused.
      */
+    final SessionCache getSessionCache() {
+        if (sessionCache == null) {
+            sessionCache = new SessionCache(activity);
+        }
+        return sessionCache;
+    }
+
+    /**
+     * Drops the Telegram client and its state, so the next sign-in starts a new one.
+     */
+    public void resetTelegram() {
+        telegramApi = null;
+        apiState = null;
+        sentCode = null;
+    }
+
     final ShareHelper getShareHelper() {
         if (shareHelper == null) {
             shareHelper = new ShareHelper(activity);
@@ -235,7 +255,7 @@ public class SocialController {
         }
     }
 
-    private void fetchChallengeList(final ResultCallback callback,
+    void fetchChallengeList(final ResultCallback callback,
             boolean hidden, boolean resume, boolean query) {
 
         PendingRequest request = new PendingRequest();
@@ -257,7 +277,7 @@ public class SocialController {
      * Completes the request first, then treats returncode 3 as a logged-out session. optInt gives
      * 0 when the key is missing, so a reply without a returncode never logs out.
      */
-    private void dispatchResult(PendingRequest request, int requestType,
+    void dispatchResult(ActionListener request, int requestType,
             JSONObject jsonObject) {
         request.complete(requestType, jsonObject);
 
@@ -269,11 +289,16 @@ public class SocialController {
         }
     }
 
+    static void dispatchResult(SocialController owner, LoadCallback listener,
+            int requestType, JSONObject jsonObject) {
+        owner.dispatchResult(listener, requestType, jsonObject);
+    }
+
     /**
      * A reply without "locale" throws JSONException. That is only logged: the profile and settings
      * keep their old language and event 710 is not sent.
      */
-    private void applyLocale(JSONObject jsonData) {
+    void applyLocale(JSONObject jsonData) {
         try {
             String language = jsonData.getString("locale");
             UserProfile.getInstance().setLanguage(language);
@@ -613,7 +638,7 @@ public class SocialController {
         }
     }
 
-    public void callUpdateProfileAPI(final ResultCallback callback,
+    public void updateUserInfo(final ResultCallback callback,
             String appId, String file, String nickname, String play, String tg,
             boolean sendBack) {
 
@@ -664,6 +689,22 @@ public class SocialController {
 
     private void refreshFriends(JSONObject json) {
         fetchFriendList(new FriendCountCallback(this, json), true, true);
+    }
+
+    static void refreshFriends(SocialController owner, JSONObject json) {
+        owner.refreshFriends(json);
+    }
+
+    static void signInWithTelegram(SocialController owner, ResultCallback cb,
+            String tgId, String name) {
+        owner.signInWithTelegram(cb, tgId, name);
+    }
+
+    /**
+     * The score reply, with the player's score added, opens the challenge request dialog.
+     */
+    static void submitScore(SocialController owner, JSONObject json) {
+        owner.callback.onResult(111, json);
     }
 
     public void fetchProfileInfo(ResultCallback cb) {
@@ -740,33 +781,33 @@ public class SocialController {
         }
     }
 
-    public void refreshChallenges(String key, ResultCallback cb) {
-        fetchChallengeList(new RefreshChallengesCallback(this, key, cb), true,
+    public void loadChallengeRequest(String key, ResultCallback cb) {
+        fetchChallengeList(new PushItemCallback(this, key, cb), true,
                 true, false);
     }
 
-    public void fetchPlayerByIdAsync(String appUserNo, ResultCallback cb) {
-        fetchNotifications(new FetchPlayerCallback(this, appUserNo, cb), true);
+    public void loadChallengeAccept(String appUserNo, ResultCallback cb) {
+        fetchNotifications(new PushItemCallback(this, appUserNo, cb), true);
     }
 
-    public void fetchFriendAsync(String appUserNo, ResultCallback cb) {
-        fetchFriendRequests(new FetchFriendCallback(this, appUserNo, cb), true,
+    public void loadFriendRequest(String appUserNo, ResultCallback cb) {
+        fetchFriendRequests(new PushItemCallback(this, appUserNo, cb), true,
                 false);
     }
 
-    public void fetchPlayerByIdAsync2(String appUserNo, ResultCallback cb) {
-        fetchNotifications(new FetchPlayerCallback2(this, appUserNo, cb), true);
+    public void loadEvent(String appUserNo, ResultCallback cb) {
+        fetchNotifications(new PushItemCallback(this, appUserNo, cb), true);
     }
 
-    public void refreshNotifications(String key, ResultCallback cb) {
-        fetchNotifications(new RefreshNotificationsCallback(this, key, cb), true);
+    public void loadNotice(String key, ResultCallback cb) {
+        fetchNotifications(new PushItemCallback(this, key, cb), true);
     }
 
-    public void reloadNotifications(String key, ResultCallback cb) {
-        fetchNotifications(new ReloadNotificationsCallback(this, key, cb), true);
+    public void loadRecommendedChallenge(String key, ResultCallback cb) {
+        fetchNotifications(new PushItemCallback(this, key, cb), true);
     }
 
-    public void dispatchSignInWithTelegram(String appUserNo, String tgId) {
+    public void fetchPlayerProfile(String appUserNo, String tgId) {
         launchAsyncLogin(appUserNo, tgId, false);
     }
 
@@ -787,7 +828,7 @@ public class SocialController {
         thread.start();
     }
 
-    public void fetchNicknameByAppId(String prop) {
+    public void loadUserByNo(String prop) {
         startAsyncTask(prop, false);
     }
 
@@ -981,7 +1022,7 @@ public class SocialController {
     /**
      * This background thread sends no 201 event first.
      */
-    public void startBackgroundRefresh() {
+    public void refreshState() {
         RefreshRunnable refreshRunnable = new RefreshRunnable(this);
         Thread thread = new Thread(refreshRunnable);
         thread.start();
@@ -991,7 +1032,7 @@ public class SocialController {
         fetchFriendList(new FriendListCallback(this), true, true);
     }
 
-    public String getLocaleSetting() {
+    public String getLanguageSetting() {
         String locale = Settings.getLocaleSetting("system");
         return locale;
     }
@@ -1002,7 +1043,7 @@ public class SocialController {
      * lookup fails, the result stays "en".
      */
     public String getCurrentLocale() {
-        String locale = getLocaleSetting();
+        String locale = getLanguageSetting();
         if (locale.equalsIgnoreCase("system")) {
             locale = "en";
             try {
@@ -1064,11 +1105,11 @@ public class SocialController {
     }
 
     private void shareFacebook(String message) {
-        loadAccount(new FacebookShareCallback(this, message));
+        loadAccount(new PackageResponseCallback(this, message));
     }
 
     private void shareGooglePlus(String message) {
-        signInWithGooglePlus(new GooglePlusShareCallback(this, message));
+        signInWithGooglePlus(new PackageRequestCallback(this, message));
     }
 
     public void autoSetLocale(String locale) {
@@ -1144,7 +1185,7 @@ public class SocialController {
     public void logout() {
         PendingRequest request = new PendingRequest();
         request.setName("Logout");
-        LogoutTask task = new LogoutTask(this, request);
+        GcmInitTask task = new GcmInitTask(this, request);
         // Started with 3, 2 rather than the 2, 1 used by the other requests. Keep these values
         // when copying the common pattern.
         request.start(3, 2, task, null, false, true, false);
@@ -1304,7 +1345,7 @@ public class SocialController {
         fetchNotifyCount("home");
     }
 
-    public void openOptionsScreen() {
+    public void openHelpScreen() {
         int[] eventList = { 11, 12, 13 };
         callback.send(6, eventList);
         AppState.setState(8);
@@ -1342,7 +1383,7 @@ public class SocialController {
     public void openShareScreen() {
         int[] eventList = { 24 };
         callback.send(15, eventList);
-        String locale = getLocaleSetting();
+        String locale = getLanguageSetting();
         callback.send(24, ResponseFormatter.format(1, locale));
         AppState.setState(12);
     }
@@ -1446,7 +1487,7 @@ public class SocialController {
      * shares nothing. Facebook gets the message without the platform suffix. The vk and gp types
      * get the suffix, and any other snsType is ignored.
      */
-    public void updateChallengeApplied(Dialog onCreatedDialog, Context context,
+    public void showShareResult(Dialog onCreatedDialog, Context context,
             String snsType, String result, String first, String second,
             String third) {
         int resourceId = 0;
@@ -1554,15 +1595,15 @@ public class SocialController {
         }
     }
 
-    public void requestViaFacebook(String first, String second) {
+    public void processPlayerAction(String first, String second) {
         loadAccount(new FacebookRequestCallback(this, first, second));
     }
 
-    public void requestViaGooglePlus(String first, String second) {
+    public void challengeOpponentById(String first, String second) {
         signInWithGooglePlus(new GooglePlusRequestCallback(this, first, second));
     }
 
-    public void startRequestThread(String first, String second) {
+    public void startAsyncSend(String first, String second) {
         new RequestThread(this, first, second).start();
     }
 
@@ -1709,7 +1750,7 @@ public class SocialController {
      * Returns the name of the first account of type "com.google", or null when the device has
      * none.
      */
-    private static String getGoogleAccountName(Context context) {
+    static String getGoogleAccountName(Context context) {
         AccountManager accountManager = AccountManager.get(context);
         Account account = findGoogleAccount(accountManager);
         String accountName = null;

@@ -32,7 +32,7 @@ public class GooglePlusManager {
     private String shareText = "";
 	
 	public GooglePlusManager(){
-		plusClient = com.google.do_.do_.do_.do_.a();
+		plusClient = com.google.do_.do_.do_.do_.getInstance();
 		instance = this;
 	}
 	
@@ -55,7 +55,7 @@ public class GooglePlusManager {
 	public void onActivityResult(int requestCode, int responseCode, Intent intent){
 		// Results for request codes 1, 3 and 11 are passed on to the sign-in client
 		if (requestCode == 1 || requestCode == 3 || requestCode == 11){
-			plusClient.a(requestCode, responseCode, intent);
+			plusClient.onActivityResult(requestCode, responseCode, intent);
 		}
 		else {
 			// 2: share activity finished
@@ -82,7 +82,7 @@ public class GooglePlusManager {
 				}
 				else{
 					// Passes the share code 2 again, the same value shareToPlus passes.
-					plusClient.a(2);
+					plusClient.signIn(2);
 				}
 			}
 		}
@@ -138,7 +138,7 @@ public class GooglePlusManager {
     			connectCallback.onResult(1, shareListener.toJson());
     	}
     	else
-    		plusClient.a(11);
+    		plusClient.signIn(11);
     }
     
     /**
@@ -147,27 +147,27 @@ public class GooglePlusManager {
     public void shareToPlus(ResultCallback listener, String message) {
     	shareCallback = listener;
     	shareText = message;
-    	plusClient.a(2);
+    	plusClient.signIn(2);
     }
     
     public void signOut() {
-    	plusClient.f();
-    	plusClient.g();
+    	plusClient.signOut();
+    	plusClient.revokeAccess();
     }
     
     public void onStart() {
-    	plusClient.b();
+    	plusClient.onStart();
     }
     
     public void onResume() {
-    	plusClient.c();
+    	plusClient.onResume();
     }
     
     public void disconnect() {
-    	plusClient.d();
+    	plusClient.disconnect();
     }
     
     public void disconnectIfConnected() {
-    	plusClient.e();
+    	plusClient.disconnectIfConnected();
     }
 }

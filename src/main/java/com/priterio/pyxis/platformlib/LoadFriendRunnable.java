@@ -1,0 +1,28 @@
+package com.priterio.pyxis.platformlib;
+
+import com.priterio.pyxis.platformlib.storage.Preferences;
+
+
+/**
+ * Worker thread of startBackgroundLoad: reads the player's Telegram contacts and sends them to find friends among the players; the friend list follows (9).
+ */
+class LoadFriendRunnable implements Runnable {
+	final SocialController owner;
+
+	LoadFriendRunnable(SocialController owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		final String contacts = owner.getContactsJson();
+		owner.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				owner.callback.onEvent(202, null);
+				owner.autoSyncFriends(new StatusForwardCallback(owner), "telegram", contacts, "",
+						Preferences.getString("telegram_id"));
+			}
+		});
+	}
+}

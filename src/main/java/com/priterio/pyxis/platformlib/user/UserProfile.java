@@ -1,0 +1,7 @@
+package com.priterio.pyxis.platformlib.user;
+
+/**
+ * The name the random-challenge dialog uses for data.UserProfile.
+ */
+public class UserProfile extends com.priterio.pyxis.platformlib.data.UserProfile {
+}
