@@ -17,10 +17,6 @@ public class UserCache {
 		this.friends = friends;
 	}
 
-	public synchronized JSONObject getFriends() {
-		return friends;
-	}
-
 	public synchronized void clear() {
 		friends = null;
 	}
