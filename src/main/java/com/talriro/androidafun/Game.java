@@ -974,7 +974,8 @@ public class Game implements FlowHandler
       }
   	  catch(IOException ex)
   	  {
- 	  
+ 	      // Without /system/bin/cat the model name is still needed by the checks below.
+ 	      ModelName = Build.MODEL;
   	  }
 	  // Each length check comes before substring, so a model name shorter than the prefix is
 	  // skipped rather than throwing StringIndexOutOfBoundsException.
@@ -7077,7 +7078,7 @@ public void drawHelpScreens(Graphics g)
 				g.fillRect(0, 0, screenWidth, screenHeight);
 				SpriteObject splash = state == 6 ? mTorneDorLogo : mTitleSplash;
 				if (splash != null)
-					splash.draw(g, screenWidth / 2, screenHeight / 2);
+					splash.draw(g, (screenWidth - splash.getWidth()) / 2, (screenHeight - splash.getHeight()) / 2);
 				break;
 			case 11:
 			case 12:

@@ -61,6 +61,11 @@ public class ImageFont
 		return text == null ? 0 : mFont.stringWidth(text);
 	}
 
+	public int stringWidth(StringBuffer text)
+	{
+		return stringWidth(text == null ? null : text.toString());
+	}
+
 	/** The width of a space. */
 	public int getEmptyStringWidth()
 	{
