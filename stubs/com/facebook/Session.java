@@ -48,6 +48,13 @@ public class Session {
 		return null;
 	}
 
+	/**
+	 * No login activity is ever started here, so no result belongs to the session.
+	 */
+	public boolean onActivityResult(Activity activity, int requestCode, int resultCode, android.content.Intent data) {
+		return false;
+	}
+
 	public void addCallback(StatusCallback callback) {
 		callbacks.add(callback);
 	}

@@ -884,7 +884,7 @@ public class UiController implements SocialCallback {
 					if(extra != null &&
 					   extra.has("compete_list") && extra.getJSONObject("compete_list").getJSONArray("compete").length()>0){
 						if(competeDialog != null && competeDialog.isShowing()){
-							competeDialog.updateList(extra);
+							competeDialog.loadCompeteList(extra);
 						}else{
 							competeDialog = null;
 							competeDialog = new com.priterio.pyxis.ui.dialog.RandomChallengeDialog(PAMainActivity.instance, extra);
@@ -924,7 +924,7 @@ public class UiController implements SocialCallback {
 			case 131:
 				
 				if(dialog != null && dialog.isShowing()){
-					dialog.updateProfile(extra);
+					dialog.populate(extra);
 				}else{
 					dialog = null;
 					dialog = new PlayerProfileDialog(PAMainActivity.instance, extra);
@@ -961,7 +961,7 @@ public class UiController implements SocialCallback {
 				if(extra.has("message")){
 					int i = Integer.parseInt(extra.optString("message"));
 
-					FindFriendDialog.friendAdapter.getFriend(i).setStatus("1");
+					FindFriendDialog.friendAdapter.getFriend(i).setInviteState("1");
 					FindFriendDialog.friendAdapter.notifyDataSetChanged();
 				}
 				
@@ -970,7 +970,7 @@ public class UiController implements SocialCallback {
 			case 138:
 				
 				if(dialog != null && dialog.isShowing()){
-					dialog.updateStatus(extra);
+					dialog.applyMessageStatus(extra);
 				}
 				
 				break;

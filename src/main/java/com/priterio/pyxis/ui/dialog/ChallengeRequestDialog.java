@@ -148,7 +148,7 @@ public class ChallengeRequestDialog extends Dialog implements OnCancelListener, 
 
             ArrayList<String> payload = new ArrayList<String>();
             payload.add(opponentAppUserNo);
-            UiController.getInstance2().post(801, payload);
+            UiController.getInstance().onAction(801, payload);
         }
     }
 
@@ -184,7 +184,7 @@ public class ChallengeRequestDialog extends Dialog implements OnCancelListener, 
             return;
         }
 
-        UiController.getInstance2().post(100, null);
+        UiController.getInstance().onAction(100, null);
     }
     
     //bind view

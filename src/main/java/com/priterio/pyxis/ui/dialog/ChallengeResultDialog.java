@@ -32,7 +32,7 @@ import com.priterio.pyxis.ui.Alerts;
 import com.priterio.pyxis.ui.PAMainActivity;
 import com.priterio.pyxis.ui.R;
 import com.priterio.pyxis.ui.UiController;
-import com.priterio.pyxis.ui.screen.ScreenManager;
+import com.priterio.pyxis.ui.fragment.ScreenManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -120,16 +120,16 @@ public class ChallengeResultDialog extends Dialog implements OnCancelListener, O
 		}
 		else if(AppState.getLaunchMode()==5){
 			ScreenManager.getInstance().clearHistory();
-			UiController.getInstance().handleCommand(500, null);
+			UiController.getInstance().onAction(500, null);
 		}
 		else{
 			if(challengeMode)
 			{
 				if(!AppState.isChallengeInProgress()) {
-					UiController.getInstance().handleCommand(100, null);
+					UiController.getInstance().onAction(100, null);
 				}
 			}else{
-				UiController.getInstance().handleCommand(100, null);	
+				UiController.getInstance().onAction(100, null);	
 			}
 		}
 	}
@@ -149,7 +149,7 @@ public class ChallengeResultDialog extends Dialog implements OnCancelListener, O
 	
 		// Enlarged only when there are CTA rows to show. For example, a 1080x1920 visible frame
 		// with a width ratio of 0.8 gives an 864x1728 window.
-		if(UiController.getScreenType() == 2)
+		if(UiController.getOrientation() == 2)
 		{
 			if(jsonObject.has("ctadata"))
 			{
@@ -159,7 +159,7 @@ public class ChallengeResultDialog extends Dialog implements OnCancelListener, O
 					Rect displayR = new Rect();
 					getWindow().getDecorView().getWindowVisibleDisplayFrame(displayR);
 					
-					getWindow().setLayout((int)(displayR.width() * UiController.getWidthRatio()),
+					getWindow().setLayout((int)(displayR.width() * UiController.getScaleFactor()),
 							(int)(displayR.height() * 0.9f));
 				}
 			}
@@ -171,7 +171,7 @@ public class ChallengeResultDialog extends Dialog implements OnCancelListener, O
 		setContentView(loutContainer);
 		
 		// 15dp margins give 15dp at the sides and 30dp at the top and bottom.
-		if(UiController.getScreenType() == 1)
+		if(UiController.getOrientation() == 1)
 		{
 			final int MARGIN = UiController.dpToPx(15);
 			
@@ -208,7 +208,7 @@ public class ChallengeResultDialog extends Dialog implements OnCancelListener, O
 		
 		// bmgSection is looked up only for screen type 2 and stays null otherwise. bindResult
 		// touches it only under the same check.
-		if(UiController.getScreenType() == 2)
+		if(UiController.getOrientation() == 2)
 		{
 			bmgSection = (RelativeLayout) findViewById(R.id.pa_dialog_challenge_result_lout_bmg_section);
 		}
@@ -434,7 +434,7 @@ public class ChallengeResultDialog extends Dialog implements OnCancelListener, O
 		if(TextUtils.isEmpty(PlatformSettings.getInstance().getBmgSetting()) ||
 			!TextUtils.isEmpty(PlatformSettings.getInstance().getBmgSetting()) && PlatformSettings.getInstance().getBmgSetting().equalsIgnoreCase("0"))
 		{
-			if(UiController.getScreenType() == 2)
+			if(UiController.getOrientation() == 2)
 			{
 				bmgSection.setVisibility(View.GONE);
 			}
@@ -465,7 +465,7 @@ public class ChallengeResultDialog extends Dialog implements OnCancelListener, O
 			params.add(opponentAppUserNo);
 			// Command 303 takes the opponent id and "-1".
 			params.add("-1");
-			UiController.getInstance().handleCommand(303, params);
+			UiController.getInstance().onAction(303, params);
 			this.dismiss();
 			closeDialog();
 		}
@@ -486,7 +486,7 @@ public class ChallengeResultDialog extends Dialog implements OnCancelListener, O
 			
 			ArrayList<String> params = new ArrayList<String>();
 			params.add(opponentAppUserNo);
-			UiController.getInstance().handleCommand(801, params);
+			UiController.getInstance().onAction(801, params);
 		}
 		else if(view.getId()==R.id.btn_share)
 		{
@@ -507,7 +507,7 @@ public class ChallengeResultDialog extends Dialog implements OnCancelListener, O
 					ArrayList<String> params = new ArrayList<String>();
 					params.add(opponentAppUserNo);
 					params.add("-1");
-					UiController.getInstance().handleCommand(303, params);
+					UiController.getInstance().onAction(303, params);
 					this.dismiss();
 					closeDialog();
 				}

@@ -73,7 +73,7 @@ public class CtaSection extends LinearLayout {
 	private void reportCtaEvent(String ctaNumber) {
 		ArrayList<String> msg = new ArrayList<String>();
 		msg.add(ctaNumber);
-		UiController.getInstance2().sendMessage(2, msg);
+		UiController.getInstance().onAction(2, msg);
 	}
 	
 	private void savePackageInfo(String packageName, String ctaNumber) {
@@ -177,7 +177,7 @@ public class CtaSection extends LinearLayout {
 	private void reportInstalled(String ctaNumber) {
 		ArrayList<String> msg = new ArrayList<String>();
 		msg.add(ctaNumber);
-		UiController.getInstance2().sendMessage(3, msg);
+		UiController.getInstance().onAction(3, msg);
 	}
 	
 	private void checkInstalledPackage() {

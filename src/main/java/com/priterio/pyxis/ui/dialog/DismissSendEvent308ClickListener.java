@@ -25,6 +25,6 @@ class DismissSendEvent308ClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		
 		ArrayList<String> msg = new  ArrayList<String>();    msg.add(data);
-		UiController.getInstance2().sendMessage(308, msg);
+		UiController.getInstance().onAction(308, msg);
 	}
 }

@@ -25,6 +25,6 @@ class DismissSendEvent801ClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		
 		ArrayList<String> msg = new  ArrayList<String>();    msg.add(data);
-		UiController.getInstance2().sendMessage(801, msg);
+		UiController.getInstance().onAction(801, msg);
 	}
 }

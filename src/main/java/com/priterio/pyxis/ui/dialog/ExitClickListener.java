@@ -20,6 +20,6 @@ class ExitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.cancel();
         AppState.setActive(true);
-        UiController.getInstance2().sendDataMessage(113, UiController.getInstance2().getCompeteDialog().challengeData);
+        UiController.getInstance().onResult(113, UiController.getInstance().getCompeteDialog().challengeData);
     }
 }

@@ -50,12 +50,12 @@ public class FindFriendDialog extends Dialog  implements OnCancelListener, OnDis
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		
-		if(UiController.getScreenType() == 2)
+		if(UiController.getOrientation() == 2)
 		{
 			Rect displayR = new Rect();
 			getWindow().getDecorView().getWindowVisibleDisplayFrame(displayR);
 			
-			getWindow().setLayout((int)(displayR.width() * UiController.getWidthRatio()),
+			getWindow().setLayout((int)(displayR.width() * UiController.getScaleFactor()),
 				(int)(displayR.height() * 0.9f));
 		}
 		
@@ -63,7 +63,7 @@ public class FindFriendDialog extends Dialog  implements OnCancelListener, OnDis
 		View loutContainer = (View)inflater.inflate(R.layout.pa_dialog_findfriend, null);
 		setContentView(loutContainer);
 		
-		if(UiController.getScreenType() == 1)
+		if(UiController.getOrientation() == 1)
 		{
 			final int MARGIN = UiController.dpToPx(15);
 			
@@ -164,7 +164,7 @@ public class FindFriendDialog extends Dialog  implements OnCancelListener, OnDis
 		{
 			// On any exception, the items added so far stay, but the count and list refresh are
 			// skipped.
-			Alerts.showAlert(this.getContext(), this.getContext().getString(R.string.pa_title_notice), ex.toString());
+			Alerts.showMessage(this.getContext(), this.getContext().getString(R.string.pa_title_notice), ex.toString());
 		
 		}
 	}

@@ -166,7 +166,7 @@ public class RandomChallengeDialog extends Dialog implements DialogInterface.OnC
             if (candidates.size() == 0) {
                 ArrayList<String> arrayList = new ArrayList<String>();
                 arrayList.add(score);
-                UiController.getInstance2().sendMessage(809, arrayList);
+                UiController.getInstance().onAction(809, arrayList);
             } else {
                 bindOpponent();
             }
@@ -183,11 +183,11 @@ public class RandomChallengeDialog extends Dialog implements DialogInterface.OnC
             // id, score.
             arrayList.add(candidate.getAppUserNo().replace(' ', '+'));
             arrayList.add(score);
-            UiController.getInstance2().sendMessage(802, arrayList);
+            UiController.getInstance().onAction(802, arrayList);
             cancel();
         } else if (view.getId() == selectFriendButton.getId()) {
             cancel();
-            UiController.getInstance2().sendMessage(810, (ArrayList) null);
+            UiController.getInstance().onAction(810, (ArrayList) null);
         }
     }
 
@@ -205,7 +205,7 @@ public class RandomChallengeDialog extends Dialog implements DialogInterface.OnC
                 PAMainActivity.instance.finalized(true);
             }
         } else {
-            UiController.getInstance2().sendMessage(100, (ArrayList) null);
+            UiController.getInstance().onAction(100, (ArrayList) null);
         }
     }
 

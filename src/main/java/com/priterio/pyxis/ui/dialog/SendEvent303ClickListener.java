@@ -22,6 +22,6 @@ class SendEvent303ClickListener implements View.OnClickListener {
 		// Message 303 carries data first, then startComponent turned into text by string
 		// concatenation.
 		ArrayList<String> msg = new  ArrayList<String>();    msg.add(data);  msg.add(dialog.startComponent+"");
-		UiController.getInstance2().sendMessage(303, msg);
+		UiController.getInstance().onAction(303, msg);
 	}
 }

@@ -26,6 +26,6 @@ class SendEvent304ClickListener implements View.OnClickListener {
 		// Order matters here: data is entry 0 and extra is entry 1 of message 304.
 		ArrayList<String> msg = new  ArrayList<String>();    msg.add(data);
 		msg.add(extra);
-		UiController.getInstance2().sendMessage(304, msg);
+		UiController.getInstance().onAction(304, msg);
 	}
 }

@@ -21,6 +21,6 @@ class SendEvent306ClickListener implements View.OnClickListener {
 		
 		// Sends message 306 with the single data string. The dialog stays open.
 		ArrayList<String> msg = new  ArrayList<String>();    msg.add(data);
-		UiController.getInstance2().sendMessage(306, msg);
+		UiController.getInstance().onAction(306, msg);
 	}
 }

@@ -133,11 +133,11 @@ public class TelegramLoginDialog extends Dialog  implements DialogInterface.OnCa
 		if (callingCodeData != null && !TextUtils.isEmpty(callingCodeData)) 
 		{
 			ArrayList<String> msg = new  ArrayList<String>();    msg.add(phonenumberData);   msg.add(callingCodeData);
-			UiController.getInstance2().sendMessage(214, msg);
+			UiController.getInstance().onAction(214, msg);
 		}
 		else  {
 		
-			Alerts.show(this.getContext(),this.getContext().getString(R.string.pa_title_notice) ,this.getContext().getString(R.string.tg_enter_code));
+			Alerts.showMessage(this.getContext(),this.getContext().getString(R.string.pa_title_notice) ,this.getContext().getString(R.string.tg_enter_code));
 		}
 	}
 	
@@ -149,12 +149,12 @@ public class TelegramLoginDialog extends Dialog  implements DialogInterface.OnCa
 		if (phonenumberData != null && !TextUtils.isEmpty(phonenumberData)) {
 		
 			ArrayList<String> msg = new  ArrayList<String>();    msg.add(phonenumberData);
-			UiController.getInstance2().sendMessage(213, msg);
+			UiController.getInstance().onAction(213, msg);
 		
 		}
 		else{
 			
-			Alerts.show(this.getContext(),this.getContext().getString(R.string.pa_title_notice) ,this.getContext().getString(R.string.pa_msg_enterphone));
+			Alerts.showMessage(this.getContext(),this.getContext().getString(R.string.pa_title_notice) ,this.getContext().getString(R.string.pa_msg_enterphone));
 		}
 		
 	}

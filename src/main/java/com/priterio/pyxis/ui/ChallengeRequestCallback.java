@@ -1,0 +1,25 @@
+package com.priterio.pyxis.ui;
+
+import com.priterio.pyxis.ResultCallback;
+
+import org.json.JSONObject;
+
+/**
+ * A pushed challenge request, loaded: the home screen lists it (5).
+ */
+class ChallengeRequestCallback implements ResultCallback {
+	final UiMessageHandler handler;
+	final String type;
+
+	ChallengeRequestCallback(UiMessageHandler handler, String type) {
+		this.handler = handler;
+		this.type = type;
+	}
+
+	@Override
+	public void onResult(int status, JSONObject response) {
+		if (status == 1) {
+			handler.controller.onResult(5, response);
+		}
+	}
+}
