@@ -6,7 +6,7 @@ import com.priterio.pyxis.core.AppState;
 
 /**
  * OK on "no opponent" (113 with an empty list): back to the game when the library was opened
- * only for the match, else to the main screen (100).
+ * only for the match, else on with the pending actions (1), which open the main screen.
  */
 class EmptyCompeteListener implements DialogInterface.OnClickListener {
 	final UiController controller;
@@ -21,7 +21,7 @@ class EmptyCompeteListener implements DialogInterface.OnClickListener {
 			AppState.finishPending = false;
 			PAMainActivity.instance.finalized(true);
 		} else {
-			controller.onAction(100, null);
+			controller.onAction(1, null);
 		}
 	}
 }

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 /**
  * My profile (screen 2, after sign-in): nickname and photo, the nickname saved with 905
  * ["", nickname], the language (result 4 {locale, languages}) changed with 708 [language], and
- * sign-out 702. Result 15 (my profile, {profile}) shows the server's view. Back opens the main
- * screen (100).
+ * sign-out 702. Result 15 (my profile, {profile}) shows the server's view. Back goes on with
+ * the pending actions (1): the main screen, and the game information is read.
  */
 public class ProfileFragment extends PAFragment {
 	private static final ProfileFragment instance = new ProfileFragment();
@@ -34,7 +34,7 @@ public class ProfileFragment extends PAFragment {
 
 	@Override
 	void bind() {
-		onClick(R.id.pa_fr_btn_back, 100);
+		onClick(R.id.pa_fr_btn_back, 1);
 		onClick(R.id.pa_profile_btn_logout, 702);
 		root.findViewById(R.id.pa_profile_btn_save).setOnClickListener(new View.OnClickListener() {
 			@Override

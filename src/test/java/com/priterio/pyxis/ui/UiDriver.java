@@ -1,0 +1,228 @@
+package com.priterio.pyxis.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.priterio.pyxis.backend.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A driver, not a test: starts PAMainActivity as the game does, against the backend stand-in,
+ * replays the script of -Dui.script (README) and writes a PNG of the screen after each step
+ * into target/ui-driver. Its helpers also serve the screen tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class UiDriver {
+	/** PAMainActivity with its pa_server_url setting pointed at the stand-in. */
+	public static class LocalPAMainActivity extends PAMainActivity {
+		static String serverUrl;
+		private Resources resources;
+
+		@Override
+		public Resources getResources() {
+			if (resources == null) {
+				final Resources base = super.getResources();
+				final int urlId = base.getIdentifier("pa_server_url", "string", getPackageName());
+				// Same tables and class loader as the activity's own (drawables load their classes
+				// through it); only the server setting differs.
+				resources = new Resources(base.getClassLoader()) {
+					@Override
+					public String getString(int id) {
+						return id == urlId ? serverUrl : base.getString(id);
+					}
+				};
+				resources.setImpl(base.getImpl());
+			}
+			return resources;
+		}
+	}
+
+	static BackendServer backend;
+	static ActivityController<LocalPAMainActivity> controller;
+
+	/** Starts the stand-in (once) and the activity with the game's extras (null: none). */
+	static Activity start(Intent extras) throws Exception {
+		if (backend == null) {
+			backend = new BackendServer(0);
+		}
+		LocalPAMainActivity.serverUrl = "http://127.0.0.1:" + backend.getPort();
+		Intent intent = new Intent();
+		if (extras != null) {
+			intent.putExtras(extras);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		}
+		controller = Robolectric.buildActivity(LocalPAMainActivity.class, intent).setup();
+		settle();
+		return controller.get();
+	}
+
+	static void stop() {
+		if (controller != null && !controller.get().isDestroyed()) {
+			controller.pause().stop().destroy();
+		}
+		if (backend != null) {
+			backend.stop();
+			backend = null;
+		}
+	}
+
+	/** Lets the server's replies and the posted work run. */
+	static void settle() throws InterruptedException {
+		for (int i = 0; i < 25; i++) {
+			Thread.sleep(40);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+
+	/** The windows on screen, bottom first: the activity, then each dialog shown. */
+	static List<View> windows() {
+		List<View> roots = new ArrayList<View>();
+		roots.add(controller.get().getWindow().getDecorView());
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.isShowing()) {
+				roots.add(dialog.getWindow().getDecorView());
+			}
+		}
+		return roots;
+	}
+
+	/** The top-most view on screen with this id name, or whose text is this text. */
+	static View find(String idName, String text) {
+		int id = idName == null ? 0 : controller.get().getResources().getIdentifier(idName, "id", controller.get().getPackageName());
+		if (idName != null && id == 0) {
+			id = controller.get().getResources().getIdentifier(idName, "id", "android");
+		}
+		List<View> roots = windows();
+		for (int i = roots.size() - 1; i >= 0; i--) {
+			List<View> found = new ArrayList<View>();
+			collect(roots.get(i), id, text, found);
+			if (!found.isEmpty()) {
+				return found.get(text != null ? 0 : found.size() - 1);
+			}
+		}
+		throw new IllegalStateException("no view " + (idName != null ? idName : "\"" + text + "\"") + " on screen");
+	}
+
+	private static void collect(View view, int id, String text, List<View> found) {
+		if (!view.isShown()) {
+			return;
+		}
+		if (text != null ? view instanceof TextView && text.contentEquals(((TextView) view).getText()) : view.getId() == id) {
+			found.add(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), id, text, found);
+			}
+		}
+	}
+
+	/** Runs one script step. */
+	static void step(String line) throws Exception {
+		String[] words = line.trim().split(" ", 3);
+		switch (words[0]) {
+		case "click":
+			find(words[1], null).performClick();
+			break;
+		case "tap":
+			find(null, line.trim().substring(4)).performClick();
+			break;
+		case "type":
+			((TextView) find(words[1], null)).setText(words.length > 2 ? words[2] : "");
+			break;
+		case "check":
+			((android.widget.CompoundButton) find(words[1], null)).setChecked(true);
+			break;
+		case "back":
+			controller.get().onBackPressed();
+			break;
+		case "play": {
+			// The game's round: what PA handed back, and the round's score.
+			Intent result = shadowOf(controller.get()).getResultIntent();
+			Intent extras = new Intent();
+			if (result != null) {
+				extras.putExtras(result);
+			}
+			extras.putExtra("Gamescore", Long.parseLong(words[1]));
+			controller.pause().stop().destroy();
+			start(extras);
+			break;
+		}
+		case "wait":
+			break;
+		default:
+			throw new IllegalArgumentException("unknown step " + line);
+		}
+		settle();
+	}
+
+	/** Draws the activity and the dialogs over it (dimmed) into a PNG. */
+	static void shot(File file) throws Exception {
+		View decor = controller.get().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.drawColor(Color.BLACK);
+		decor.draw(canvas);
+		List<View> roots = windows();
+		for (View root : roots.subList(1, roots.size())) {
+			canvas.drawColor(0x99000000);
+			canvas.save();
+			canvas.translate((bitmap.getWidth() - root.getWidth()) / 2f, (bitmap.getHeight() - root.getHeight()) / 2f);
+			root.draw(canvas);
+			canvas.restore();
+		}
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	@Test
+	public void run() throws Exception {
+		String script = System.getProperty("ui.script", "wait");
+		File dir = new File("target/ui-driver");
+		try {
+			start(null);
+			shot(new File(dir, "00-start.png"));
+			String[] steps = script.split(";");
+			for (int i = 0; i < steps.length; i++) {
+				if (steps[i].trim().isEmpty()) {
+					continue;
+				}
+				step(steps[i]);
+				String name = String.format("%02d-%s.png", i + 1, steps[i].trim().replaceAll("[^A-Za-z0-9]+", "_"));
+				shot(new File(dir, name.length() > 60 ? name.substring(0, 56) + ".png" : name));
+				System.out.println("UiDriver: " + steps[i].trim() + " -> " + name);
+			}
+		} finally {
+			stop();
+		}
+	}
+}
