@@ -1,0 +1,99 @@
+package com.priterio.pyxis.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The social screens' jobs through PAMainActivity, UiController and the backend stand-in, driven
+ * as a player would (UiDriver's steps).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class PAScreensTest {
+
+	@After
+	public void stop() {
+		UiDriver.stop();
+	}
+
+	private static void signUp(String name) throws Exception {
+		UiDriver.step("type pa_login_edt_email " + name + "@example.com");
+		UiDriver.step("type pa_login_edt_password secret");
+		UiDriver.step("type pa_login_edt_nickname " + name);
+		UiDriver.step("check pa_login_chk_terms");
+		UiDriver.step("click pa_login_btn_signup");
+		UiDriver.step("tap OK");
+	}
+
+	private static String text(String id) {
+		return ((TextView) UiDriver.find(id, null)).getText().toString();
+	}
+
+	@Test
+	public void signUpSignOutAndSignIn() throws Exception {
+		UiDriver.start(null);
+		signUp("Ann");
+		assertEquals("Ann", text("pa_main_txt_name"));
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.step("type pa_login_edt_email Ann@example.com");
+		UiDriver.step("type pa_login_edt_password wrong");
+		UiDriver.step("click pa_login_btn_signin");
+		assertTrue(UiDriver.find(null, "Wrong e-mail or password.").isShown());
+		UiDriver.step("tap OK");
+		UiDriver.step("type pa_login_edt_password secret");
+		UiDriver.step("click pa_login_btn_signin");
+		assertEquals("Ann", text("pa_profile_txt_name"));
+	}
+
+	@Test
+	public void friendRequestAcceptedShowsInFriendsAndRanking() throws Exception {
+		UiDriver.start(null);
+		signUp("Ann");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		signUp("Bob");
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("tap Add friend");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.step("type pa_login_edt_email Ann@example.com");
+		UiDriver.step("type pa_login_edt_password secret");
+		UiDriver.step("click pa_login_btn_signin");
+		UiDriver.step("tap OK");
+		UiDriver.step("click pa_main_btn_friends");
+		assertEquals("1", text("pa_challenge_txt_request_count"));
+		UiDriver.step("tap Accept");
+		UiDriver.step("click pa_main_btn_friends");
+		assertEquals("1", text("pa_challenge_txt_friend_count"));
+		UiDriver.step("click pa_main_btn_ranking");
+		assertEquals(2, ((ListView) UiDriver.find("pa_fr_lsv_items", null)).getCount());
+	}
+
+	@Test
+	public void gameRoundSendsTheChallenge() throws Exception {
+		UiDriver.start(null);
+		signUp("Ann");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		signUp("Bob");
+		UiDriver.controller.pause().stop().destroy();
+		Intent round = new Intent();
+		round.putExtra("Challengetype", 1);
+		round.putExtra("Oppoappuserno", "1");
+		round.putExtra("Gamescore", 1200L);
+		UiDriver.start(round);
+		assertEquals("1200", text("dlg_challenge_request_txt_user_pascore"));
+		assertEquals("Ann", text("dlg_challenge_request_txt_oppo_name"));
+	}
+}
