@@ -37,9 +37,7 @@ class FriendCountCallback
 			result.put("friendcount", i);
 		} catch (JSONException e) {
 		}
-
-		// Raised on every status.
-		owner.callback.onEvent(113, result);
+		// No event: 113 is the random-opponent list, which the UI asks for itself.
 	}
 
 	private final JSONObject result;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Handles the game result reply by logging events, starting the async task and reporting 112.
+ * Handles the game result reply by logging events and reporting 112.
  */
 class GameResultCallback implements ResultCallback {
     final GameResultTask owner;
@@ -42,8 +42,6 @@ class GameResultCallback implements ResultCallback {
                 EventLogger.logGameWinner(this.owner.owner.activity, jSONObject.optString("gameresult").equals("1") ? UserSession.getAppUserNo() : jSONObject.optString("oppoappuserno"), ConfigStore.getInstance().getMode().equalsIgnoreCase("1"));
             }
             EventLogger.logEvent(this.owner.owner.activity, 110, 1, arrayList, arrayList2);
-            // The async task starts before 112 is delivered.
-            this.owner.owner.startAsyncTask(null, false);
             this.owner.owner.callback.onResult(112, jSONObject);
         }
     }

@@ -1,7 +1,5 @@
 package com.priterio.pyxis.platformlib;
 
-import android.os.Looper;
-
 import com.priterio.pyxis.platformlib.storage.Preferences;
 
 import org.telegram.api.TLFileLocation;
@@ -28,9 +26,6 @@ class TelegramSignInTask
 
 	@Override
 	public void run() {
-		// prepare gives this thread a message queue. The loop() call at the end blocks and keeps
-		// the thread alive.
-		Looper.prepare();
 		try {
 			TLUserSelf user = (TLUserSelf) owner.telegramApi
 					.doRpcCallNonAuth(
@@ -68,6 +63,12 @@ class TelegramSignInTask
 						.getPhoto()).getPhotoSmall());
 			}
 
+			// Only a sign-in that succeeded marks the primary DC authorized and stores that.
+			owner.apiState.setAuthenticated(
+					owner.apiState.getPrimaryDc(), true);
+
+			((TelegramApiState) owner.apiState).persist();
+
 			owner.callback.onEvent(202, null);
 
 			owner.activity
@@ -79,14 +80,6 @@ class TelegramSignInTask
 					.runOnUiThread(new SignInErrorTask(
 							this, e));
 		}
-
-		// Runs whether sign-in succeeded or threw.
-		owner.apiState.setAuthenticated(
-				owner.apiState.getPrimaryDc(), true);
-
-		((TelegramApiState) owner.apiState).persist();
-
-		Looper.loop();
 	}
 
 	private final boolean showLoading;

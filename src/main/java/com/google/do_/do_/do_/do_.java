@@ -84,6 +84,10 @@ public class do_ implements
 			errorDialog.show();
 		} else if (this.connectionResult.hasResolution()) {
 			startResolution();
+		} else {
+			// Nothing mends this failure: the sign-in ends and reports it as -1.
+			this.requestCode = DialogInterface.BUTTON_POSITIVE;
+			this.handler.post(new if_(this));
 		}
 	}
 

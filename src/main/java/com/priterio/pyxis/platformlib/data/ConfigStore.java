@@ -24,15 +24,14 @@ public class ConfigStore {
 	}
 
 	/**
-	 * Null until a game info reply has been seen in this or an earlier run.
+	 * Until a game info reply has been seen in this or an earlier run, the settings are empty (their
+	 * defaults) and count as dismissed.
 	 */
 	public static ConfigStore getInstance() {
 		if (instance == null) {
 			try {
 				String stored = Preferences.getString("PyxisGameInfo");
-				if (stored.length() > 0) {
-					instance = new ConfigStore(new JSONObject(stored), true);
-				}
+				instance = new ConfigStore(new JSONObject(stored.length() > 0 ? stored : "{}"), true);
 			} catch (Exception e) {
 			}
 		}

@@ -127,8 +127,10 @@ public class FacebookManager {
 			
 		}
 		else if (state.isClosed()){
-			// Dropping the cached user makes the next login open a new session.
+			// Dropping the cached user makes the next login open a new session. A pending request
+			// is answered as one that got no user: a failure.
 			currentUser = null;		
+			new UserInfoCallback(this, session).onCompleted(null, null);
 		}
 	}
 	
@@ -144,6 +146,7 @@ public class FacebookManager {
 		else {
 			Session mFacebookSession = new Session.Builder(SocialController.getInstance().activity).setApplicationId(SocialController.getInstance().locale).build();
 		    Session.setActiveSession(mFacebookSession);
+	    mFacebookSession.addCallback(this::onSessionStateChanged);
 		    // Set before the session opens so that UserInfoCallback finds it.
 		    pendingRequest = new PendingRequest(1, listener, "");
 	        Session.OpenRequest request = new Session.OpenRequest(SocialController.getInstance().activity);

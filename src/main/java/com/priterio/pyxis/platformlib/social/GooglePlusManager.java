@@ -109,7 +109,9 @@ public class GooglePlusManager {
 	            }
 	            break;
             // connectCallback is cleared on both outcomes, so each stored sign-in listener gets at
-            // most one answer here.
+            // most one answer here. -1, a failed connection, drops the profile and so answers a
+            // failure.
+            case -1:
             case 11:
             	if (shareListener != null){
             		if (connectCallback != null)

@@ -1,0 +1,82 @@
+package com.priterio.pyxis.platformlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.priterio.pyxis.request.PendingRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The platformlib's reply handlers and Telegram tasks, as a run through the controller reaches
+ * them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlatformCallbacksTest extends SocialRun {
+	@Test
+	public void emailSignInOpensNoRandomOpponentList() throws Exception {
+		signUp("ann@example.org", "Ann");
+		controller.resetPreferences();
+		controller.signInWithEmail(null, "ann@example.org", "secret");
+		await(400);
+		// Replies come in order: the friend count that sign-in asks for is in before this one.
+		controller.openHomeScreen();
+		await(5);
+		assertNoEvent(113);
+	}
+
+	@Test
+	public void leaderboardOpensBeforeAnyGameInfo() throws Exception {
+		signUp("ann@example.org", "Ann");
+		controller.setLocale("friend");
+		await(300);
+	}
+
+	@Test
+	public void gameResultStartsNoTelegramCode() throws Exception {
+		signUp("ann@example.org", "Ann");
+		controller.checkPendingChallenge();
+		controller.openHomeScreen();
+		await(5);
+		events.clear();
+		PendingRequest request = new PendingRequest();
+		request.start(2, 1, new GameResultTask(controller, "7", 1, 2, 0, "", request), null, false, false, false);
+		await(201);
+		assertEquals("1", await(112).getString("gameresult"));
+		assertNoEvent(201);
+	}
+
+	@Test
+	public void failedTelegramSignInLeavesNoAuthorizationOrThread() throws Exception {
+		String phone = "+491701234567";
+		controller.startAsyncTask(phone, false);
+		await(20);
+		controller.launchAsyncLogin(phone, "0", false);
+		await(101);
+		for (int i = 0; i < 100 && signInThreadAlive(); i++) {
+			Thread.sleep(20);
+		}
+		assertFalse(new ApiStateImpl(phone).isAuthenticated(1));
+		assertFalse(signInThreadAlive());
+
+		String log = ShadowLog.getLogsForTag("TelegramStandIn").get(0).msg;
+		controller.launchAsyncLogin(phone, log.substring(log.lastIndexOf(' ') + 1), false);
+		await(400);
+		assertTrue(new ApiStateImpl(phone).isAuthenticated(1));
+	}
+
+	private static boolean signInThreadAlive() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().equals(TelegramSignInTask.class.getName())) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+}
