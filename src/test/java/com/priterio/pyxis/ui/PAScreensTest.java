@@ -32,7 +32,7 @@ public class PAScreensTest {
 		UiDriver.step("type pa_login_edt_nickname " + name);
 		UiDriver.step("check pa_login_chk_terms");
 		UiDriver.step("click pa_login_btn_signup");
-		UiDriver.step("tap OK");
+		UiDriver.step("click pa_fr_btn_back");
 	}
 
 	private static String text(String id) {
@@ -70,7 +70,7 @@ public class PAScreensTest {
 		UiDriver.step("type pa_login_edt_email Ann@example.com");
 		UiDriver.step("type pa_login_edt_password secret");
 		UiDriver.step("click pa_login_btn_signin");
-		UiDriver.step("tap OK");
+		UiDriver.step("click pa_fr_btn_back");
 		UiDriver.step("click pa_main_btn_friends");
 		assertEquals("1", text("pa_challenge_txt_request_count"));
 		UiDriver.step("tap Accept");
