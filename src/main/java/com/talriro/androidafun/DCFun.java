@@ -177,16 +177,16 @@ public class DCFun extends TorneDorMIDlet implements ApplicationControl
 		return null;
 	}
 
-	/** Opens PocketArena; a challenge picked there comes back in onActivityResult. */
-	public void openPocketArena(final int a_type)
+	/**
+	 * Opens PocketArena from the game's screens (101) with no challenge round, which only the
+	 * flow sends; a challenge picked there comes back in onActivityResult.
+	 */
+	public void openPocketArena(int a_from)
 	{
 		paHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				Intent intent = new Intent(DCFun.this, PAMainActivity.class);
-				intent.putExtra("Challengetype", a_type);
-				intent.putExtra("Oppoappuserno", oppoappuserno);
-				intent.putExtra("Challengeid", challengeId);
 				intent.putExtra("Gamescore", (long) FlowProcessor.paScore);
 				startActivityForResult(intent, REQUEST_POCKET_ARENA);
 			}
