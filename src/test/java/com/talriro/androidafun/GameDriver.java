@@ -1,5 +1,7 @@
 package com.talriro.androidafun;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -14,6 +16,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -21,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Not a test: runs DCFun the way Android does (Robolectric hosts it, the game's own loop thread
- * runs) and replays the script of -Dscript ("tap x y", "key code", "wait ms", separated by ";").
+ * runs) and replays the script of -Dscript ("tap x y", "key code", "wait ms", "arena type",
+ * separated by ";").
  * After each step it writes the screen to -Dout (default target/run) as step-NN.png and prints
  * the flow state, the player's coins and scores.
  */
@@ -55,6 +59,12 @@ public class GameDriver
 				canvas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
 				run(100);
 				canvas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+				run(400);
+			}
+			else if (w[0].equals("arena")) {
+				// PocketArena answers the game with a challenge of this type (1 opponent, 2 id, 3 accept)
+				Intent request = Shadows.shadowOf(midlet).getNextStartedActivityForResult().intent;
+				Shadows.shadowOf(midlet).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("Challengetype", Integer.parseInt(w[1])));
 				run(400);
 			}
 			else if (w[0].equals("wait")) {
