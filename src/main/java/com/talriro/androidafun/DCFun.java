@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.android.vending.billing.PurchaseActivity;
 import com.priterio.pyxis.ui.PAMainActivity;
 import com.tornedor.amagicbox.AXP;
 
@@ -22,6 +23,9 @@ public class DCFun extends TorneDorMIDlet implements ApplicationControl
 {
 	/** Request code of PocketArena; its result brings a challenge back. */
 	private static final int REQUEST_POCKET_ARENA = 100;
+	/** Request codes of the billing activities; their results credit what was bought. */
+	private static final int REQUEST_FORTUMO = 101;
+	private static final int REQUEST_GOOGLE_PLAY = 102;
 
 	public static boolean USE_FORTUMO_PAYMENT = false;
 	public static boolean resetInterstitialAdTimer;
@@ -52,9 +56,25 @@ public class DCFun extends TorneDorMIDlet implements ApplicationControl
 				}
 			}
 		};
-		// Billing hands on from here: the payment issue fills these two handlers.
-		sm_googleInAppPaymentHandler = new Handler(Looper.getMainLooper());
-		sm_splitHandler = new Handler(Looper.getMainLooper());
+		// With Fortumo on, it sells "no ads" (5) and the SMS coins (-1); Google Play sells the coin
+		// packs, and "no ads" without Fortumo.
+		sm_googleInAppPaymentHandler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				if (USE_FORTUMO_PAYMENT && msg.getData().getInt("ProductToBuyId") == 5) {
+					startActivityForResult(new Intent(DCFun.this, FortumoPaymentManager.class), REQUEST_FORTUMO);
+				}
+				else {
+					startActivityForResult(new Intent(DCFun.this, PurchaseActivity.class), REQUEST_GOOGLE_PLAY);
+				}
+			}
+		};
+		sm_splitHandler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				startActivityForResult(new Intent(DCFun.this, FortumoPaymentManager.class), REQUEST_FORTUMO);
+			}
+		};
 	}
 
 	public static Handler getShowU()
@@ -196,11 +216,23 @@ public class DCFun extends TorneDorMIDlet implements ApplicationControl
 	/**
 	 * A challenge (type 1 opponent, 2 challenge id, 3 accept) starts a game; its score goes back
 	 * to PocketArena when the main menu is reached again. Type 4, a decline, starts none.
+	 * A paid purchase of Game.sBuyStoreSelectedItem switches the ads off (5) or adds its pack's
+	 * coins (0 to 4).
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
+		if ((requestCode == REQUEST_FORTUMO && resultCode == FortumoPaymentManager.PAYMENT_SUCCESS)
+				|| (requestCode == REQUEST_GOOGLE_PLAY && resultCode == Activity.RESULT_OK)) {
+			if (Game.sBuyStoreSelectedItem == 5) {
+				Game.addsDisabled = true;
+				Game.saveAdInfo();
+			}
+			else if (Game.sBuyStoreSelectedItem >= 0) {
+				MTScreen.addCoins(Tuner.AMOUNT_OF_COINS_PURCHASE[Game.sBuyStoreSelectedItem]);
+			}
+		}
 		if (requestCode == REQUEST_POCKET_ARENA && resultCode == Activity.RESULT_OK && data != null) {
 			challengeType = data.getIntExtra("Challengetype", -1);
 			oppoappuserno = data.getStringExtra("Oppoappuserno");

@@ -5631,6 +5631,7 @@ public static int updateMtBeforeScreen(int deltaTime)
 		if (mtButton2_Highlight.isFinishedAnimation())
 		{
 			mtButton2_Highlight.setAnimationFrame(0);
+			clickedMtButton2 = false;
 			handleMessage(-1);
 		}
 	}
