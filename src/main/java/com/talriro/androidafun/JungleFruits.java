@@ -1255,7 +1255,7 @@ public class JungleFruits
         }
         else if ((mKeys & KEY_RIGHT_MASK) != 0)
         {
-        	if(cursorXCord < 150)
+        	if(cursorXCord < (totalCols - 1) * blockWidth)
         	{
             	cursorXCord += blockWidth;
         	}
@@ -1269,7 +1269,7 @@ public class JungleFruits
         }
 		else if ((mKeys & KEY_DOWN_MASK) != 0) 
 		{
-        	if(cursorYCord < 360)
+        	if(cursorYCord < (totalRows - 1) * blockHeight)
         	{
             	cursorYCord += blockHeight;
         	}
@@ -1547,7 +1547,7 @@ public class JungleFruits
 		        }
 			}
 			
-			for (int m = 0; m < mBlockObjects.size(); m++) 
+			for (int m = mBlockObjects.size() - 1; m >= 0; m--)
 			{
 				GameObjects element = (GameObjects) mBlockObjects.elementAt(m);
 		
@@ -2490,6 +2490,7 @@ public class JungleFruits
 					if(saveBlockArray[presentRow][j] < emptyBlock )
 					{
 						goAhead = true;
+						break;
 					}
 					else
 					{

@@ -1142,7 +1142,7 @@ public class JungleSeed
 				iWrapper.playSoundFx(R.raw.fruit_seed_eat, 1);
 			}
 
-			for (int m = 0; m < mBlockObjects.size(); m++)
+			for (int m = mBlockObjects.size() - 1; m >= 0; m--)
 			{
 				GameObjects element = (GameObjects) mBlockObjects.elementAt(m);
 				if (element != null)

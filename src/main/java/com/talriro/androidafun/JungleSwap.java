@@ -2033,6 +2033,7 @@ public class JungleSwap {
 				for (int j = presentCol; j < totalCols; j++) {
 					if (saveBlockArray[presentRow][j] < emptyBlock) {
 						goAhead = true;
+						break;
 					} else {
 						goAhead = false;
 					}
