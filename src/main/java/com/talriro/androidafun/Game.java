@@ -6972,6 +6972,15 @@ public void drawHelpScreens(Graphics g)
 				return mLicenseManager.logicUpdate(dt) != 0 ? -2 : -1;
 			case 14:
 				result = mGameEngine.logicUpdate(dt);
+				if (saveGameFlag)
+				{
+					// A game ended: its values reach Game each frame, the last one perhaps after
+					// that frame's hand-over, so the mode hands them over once more to be stored.
+					saveGameFlag = false;
+					if (mJungleMode == 0) { GameEngine.jungleFruitsGame.saveScoreLevelUpInfo(); saveFruitsGame(); }
+					else if (mJungleMode == 1) { GameEngine.jungleSwapGame.saveScoreLevelUpInfo(); saveSwapGame(); }
+					else { GameEngine.jungleSeedGame.saveScoreLevelUpInfo(); saveSeedsGame(); }
+				}
 				if (GameEngine.updateMusic)
 				{
 					GameEngine.updateMusic = false;

@@ -1087,7 +1087,7 @@ public class JungleFruits
 		Game.jungleFruitsLevelId = currentLevel;
 		Game.jungleFruitsPresentXP = Xpcount;
 		
-		Game.jungleFruitsScore = previousBestScore;
+		Game.jungleFruitsScore = Math.max(previousBestScore, previousScore);
 		Game.jungleFruitsFixedXP = Xp;
 		
 		Game.jungleFruitsLevelUpScore = levelupscore;

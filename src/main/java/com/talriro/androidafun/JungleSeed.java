@@ -778,7 +778,7 @@ public class JungleSeed
 	public void saveScoreLevelUpInfo() {
 		Game.jungleSeedsLevelId = currentLevel;
 		Game.jungleSeedsPresentXP = Xpcount;
-		Game.jungleSeedsScore = previousBestScore;
+		Game.jungleSeedsScore = Math.max(previousBestScore, previousScore);
 		Game.jungleSeedsFixedXP = Xp;
 		Game.jungleSeedsLevelUpScore = levelupscore;
 		Game.jungleSeedsPreviousScore = previousScore;

@@ -730,7 +730,7 @@ public class JungleSwap {
 
 		Game.jungleSwapLevelId = currentLevel;
 		Game.jungleSwapPresentXP = Xpcount;
-		Game.jungleSwapScore = previousBestScore;
+		Game.jungleSwapScore = Math.max(previousBestScore, previousScore);
 		Game.jungleSwapFixedXP = Xp;
 		Game.jungleSwapLevelUpScore = levelupscore;
 		Game.jungleSwapPreviousScore = previousScore;

@@ -1,0 +1,80 @@
+package com.talriro.androidafun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The game's seams: each mode played to its end through Game's state 14 stores score, XP, coins
+ * and best score, which a new DCFun on the same app storage loads again.
+ */
+@RunWith(MidletTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+public class GameProgressTest
+{
+	@Test
+	public void progressOfEachModeIsStoredAndShownAfterARestart() throws Exception
+	{
+		GameRun run = new GameRun().start();
+		run.loadMode(0);
+		JungleFruits fruits = GameEngine.jungleFruitsGame;
+		fruits.scorecount = 700;
+		endGame(run, fruits);
+		run.loadMode(1);
+		JungleSwap swap = GameEngine.jungleSwapGame;
+		swap.scorecount = 800;
+		GameRun.set(swap, "atLeastOneTimeClicked", true);
+		endGame(run, swap);
+		run.loadMode(2);
+		JungleSeed seeds = GameEngine.jungleSeedGame;
+		seeds.scorecount = 900;
+		endGame(run, seeds);
+		int coins = Game.JungleCoins;
+		int fruitsXp = Game.jungleFruitsPresentXP;
+		assertTrue(fruitsXp > 0);
+		assertEquals(700, Game.jungleFruitsScore);
+		assertEquals(800, Game.jungleSwapScore);
+		assertEquals(900, Game.jungleSeedsScore);
+		run.stop();
+
+		// started again: the values come from the app's storage
+		Game.JungleCoins = 0;
+		Game.jungleFruitsScore = Game.jungleSwapScore = Game.jungleSeedsScore = Game.jungleFruitsPresentXP = 0;
+		ActivityController<DCFun> again = Robolectric.buildActivity(DCFun.class).setup();
+		for (int i = 0; i < 1500 && again.get().mCurrentFlowProcessor == null; i++) {
+			GameRun.run(10);
+		}
+		assertEquals(coins, Game.JungleCoins);
+		assertEquals(fruitsXp, Game.jungleFruitsPresentXP);
+		assertEquals(700, Game.jungleFruitsScore);
+		// the "you" entry of the leaderboard holds the best score
+		assertEquals(700, ((PlayersProfiles) Game.jungleFruitsPlayers.elementAt(4)).Score);
+		again.pause().stop().destroy();
+	}
+
+	/**
+	 * Plays the mode's last second with XP gained: its timer runs out (the end-game cheat), then
+	 * Game's state 14 runs a frame.
+	 */
+	private static void endGame(GameRun run, Object mode) throws Exception
+	{
+		GameRun.set(mode, "XpBonusCount", 20);
+		GameRun.set(mode, "Xpcount", 20);
+		GameRun.set(mode, "maxTime", 1);
+		GameRun.set(mode, "gameTimer", 1001);
+		GameEngine.CHEAT_END_GAME = true;
+		mode.getClass().getMethod("updateGameTimer", int.class).invoke(mode, 20);
+		assertTrue(Game.saveGameFlag);
+		// the paused loop left a pause event, which the first frame takes
+		for (int i = 0; i < 2 && Game.saveGameFlag; i++) {
+			run.game.logicUpdate(14, 20);
+		}
+	}
+}
