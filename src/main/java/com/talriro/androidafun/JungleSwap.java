@@ -730,7 +730,7 @@ public class JungleSwap {
 
 		Game.jungleSwapLevelId = currentLevel;
 		Game.jungleSwapPresentXP = Xpcount;
-		Game.jungleSwapScore = previousBestScore;
+		Game.jungleSwapScore = Math.max(previousBestScore, previousScore);
 		Game.jungleSwapFixedXP = Xp;
 		Game.jungleSwapLevelUpScore = levelupscore;
 		Game.jungleSwapPreviousScore = previousScore;
@@ -2033,6 +2033,7 @@ public class JungleSwap {
 				for (int j = presentCol; j < totalCols; j++) {
 					if (saveBlockArray[presentRow][j] < emptyBlock) {
 						goAhead = true;
+						break;
 					} else {
 						goAhead = false;
 					}
