@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
  * runs) and replays the script of -Dscript ("tap x y", "key code", "wait ms", "arena type",
  * separated by ";").
  * After each step it writes the screen to -Dout (default target/run) as step-NN.png and prints
- * the flow state, the player's coins and scores.
+ * the flow state, the player's coins, the last game's score and each mode's last score.
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,8 +80,8 @@ public class GameDriver
 			screen.compress(Bitmap.CompressFormat.PNG, 100, png);
 			png.close();
 			System.out.println(name + " " + steps[i].trim() + ": state " + FlowProcessor.mCurrentState + " mode " + Game.mJungleMode
-					+ " coins " + Game.JungleCoins + " score " + GameEngine.gameScore + " best fruits/swap/seeds " + Game.jungleFruitsScore
-					+ "/" + Game.jungleSwapScore + "/" + Game.jungleSeedsScore);
+					+ " coins " + Game.JungleCoins + " score " + GameEngine.gameScore + " last fruits/swap/seeds "
+					+ Game.jungleFruitsPreviousScore + "/" + Game.jungleSwapPreviousScore + "/" + Game.jungleSeedsPreviousScore);
 		}
 		controller.pause().stop().destroy();
 	}
