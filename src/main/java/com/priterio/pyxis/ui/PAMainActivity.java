@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.facebook.Session;
+import com.priterio.pyxis.core.AppState;
 import com.priterio.pyxis.platformlib.SocialController;
 import com.priterio.pyxis.platformlib.social.GooglePlusManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -16,7 +17,8 @@ import java.util.Arrays;
 /**
  * The activity that hosts the social library. The game starts it (request 100) with the
  * outcome of a challenge round in its extras: Challengetype 1 (a challenge to Oppoappuserno),
- * 2 (an accepted challenge Challengeid) or 3 (a random match), and the Gamescore. It builds
+ * 2 (an accepted challenge Challengeid) or 3 (a random match), and the Gamescore; the main
+ * menu's button opens it with 101, no round. It builds
  * UiController, runs the pending actions (1), then sends the round on: 803 requests the
  * challenge, 806 accepts it, 809 finds a random opponent for the score. The library returns to
  * the game through SocialController.finish* (setResult and finish) or finalized.
@@ -51,7 +53,10 @@ public class PAMainActivity extends FragmentActivity {
 	 */
 	private void readRound(Intent intent) {
 		int type = intent.getIntExtra("Challengetype", 0);
-		if (type == 0) {
+		// Opened for a round, leaving its dialog goes back to the game.
+		AppState.finishOnExit = type == 1 || type == 2;
+		AppState.finishPending = type == 3;
+		if (type < 1 || type > 3) {
 			return;
 		}
 		gameScore = intent.getLongExtra("Gamescore", 0);

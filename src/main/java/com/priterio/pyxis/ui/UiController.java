@@ -187,6 +187,16 @@ public class UiController implements SocialCallback {
 	}
 
 	/**
+	 * The friends tab, when it is shown, reloads its lists after a friend request is sent or
+	 * answered; the request's own reply (138) only reaches the profile dialog.
+	 */
+	private void refreshFriendsTab() {
+		if (currentFragment == ChallengeFragment.getInstance()) {
+			controller.openFriendsScreen();
+		}
+	}
+
+	/**
 	 * Clears the singleton fragments and the social state, then drops currentFragment and instance
 	 * so the next initialize() builds a fresh controller. The static label flags keep their values
 	 * until then.
@@ -421,17 +431,20 @@ public class UiController implements SocialCallback {
 		case 303:
 			
 			controller.requestFriend(null, params.get(0), Integer.parseInt(params.get(1)));
+			refreshFriendsTab();
 			
 			break;
 		case 304:
 							
 			controller.acceptFriend(params.get(0), params.get(1));
+			refreshFriendsTab();
 			
 			break;
 			
 		case 305:
 			
 			controller.ignoreFriendRequest(params.get(0));
+			refreshFriendsTab();
 			
 			break;
 			

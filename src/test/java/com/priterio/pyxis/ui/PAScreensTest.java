@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,10 +76,22 @@ public class PAScreensTest {
 		UiDriver.step("click pa_main_btn_friends");
 		assertEquals("1", text("pa_challenge_txt_request_count"));
 		UiDriver.step("tap Accept");
-		UiDriver.step("click pa_main_btn_friends");
 		assertEquals("1", text("pa_challenge_txt_friend_count"));
+		assertEquals("0", text("pa_challenge_txt_request_count"));
 		UiDriver.step("click pa_main_btn_ranking");
 		assertEquals(2, ((ListView) UiDriver.find("pa_fr_lsv_items", null)).getCount());
+	}
+
+	@Test
+	public void challengeWithOffersShowsWhenNoMiniGameWasChosen() throws Exception {
+		UiDriver.start(null);
+		signUp("Ann");
+		JSONObject challenge = new JSONObject().put("usernick", "Ann").put("pascore", "10").put("adscore", "0")
+				.put("opponentnick", "Bob").put("oppoappuserno", "2")
+				.put("ctadata", new JSONArray().put(new JSONObject().put("ctano", "1").put("ctatitle", "Install")));
+		UiController.getInstance().onResult(111, challenge);
+		UiDriver.settle();
+		assertEquals("Bob", text("dlg_challenge_request_txt_oppo_name"));
 	}
 
 	@Test
@@ -95,5 +109,18 @@ public class PAScreensTest {
 		UiDriver.start(round);
 		assertEquals("1200", text("dlg_challenge_request_txt_user_pascore"));
 		assertEquals("Ann", text("dlg_challenge_request_txt_oppo_name"));
+	}
+
+	@Test
+	public void randomRoundWithNoOpponentGoesBackToTheGame() throws Exception {
+		UiDriver.start(null);
+		signUp("Ann");
+		UiDriver.controller.pause().stop().destroy();
+		Intent round = new Intent();
+		round.putExtra("Challengetype", 3);
+		round.putExtra("Gamescore", 500L);
+		UiDriver.start(round);
+		UiDriver.step("tap OK");
+		assertTrue(UiDriver.controller.get().isFinishing());
 	}
 }

@@ -64,11 +64,11 @@ public class UiDriver {
 		}
 	}
 
-	static BackendServer backend;
-	static ActivityController<LocalPAMainActivity> controller;
+	public static BackendServer backend;
+	public static ActivityController<LocalPAMainActivity> controller;
 
 	/** Starts the stand-in (once) and the activity with the game's extras (null: none). */
-	static Activity start(Intent extras) throws Exception {
+	public static Activity start(Intent extras) throws Exception {
 		if (backend == null) {
 			backend = new BackendServer(0);
 		}
@@ -83,7 +83,7 @@ public class UiDriver {
 		return controller.get();
 	}
 
-	static void stop() {
+	public static void stop() {
 		if (controller != null && !controller.get().isDestroyed()) {
 			controller.pause().stop().destroy();
 		}
@@ -94,7 +94,7 @@ public class UiDriver {
 	}
 
 	/** Lets the server's replies and the posted work run. */
-	static void settle() throws InterruptedException {
+	public static void settle() throws InterruptedException {
 		for (int i = 0; i < 25; i++) {
 			Thread.sleep(40);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -114,7 +114,7 @@ public class UiDriver {
 	}
 
 	/** The top-most view on screen with this id name, or whose text is this text. */
-	static View find(String idName, String text) {
+	public static View find(String idName, String text) {
 		int id = idName == null ? 0 : controller.get().getResources().getIdentifier(idName, "id", controller.get().getPackageName());
 		if (idName != null && id == 0) {
 			id = controller.get().getResources().getIdentifier(idName, "id", "android");
@@ -145,7 +145,7 @@ public class UiDriver {
 	}
 
 	/** Runs one script step. */
-	static void step(String line) throws Exception {
+	public static void step(String line) throws Exception {
 		String[] words = line.trim().split(" ", 3);
 		switch (words[0]) {
 		case "click":

@@ -95,6 +95,10 @@ public class CtaSection extends LinearLayout {
 		Gson gson = new Gson();
 		SelectedBmg bmg = gson.fromJson(Preferences
 				.getString("selected_bmg"), SelectedBmg.class);
+		// No mini game chosen: no title and no banner.
+		if (bmg == null) {
+			bmg = new SelectedBmg();
+		}
 		titleView.setText(TextUtils.isEmpty(bmg.getTitle()) ? "" : bmg
 				.getTitle());
 		// The banner loads only when the image string contains "http" somewhere. Otherwise it is
