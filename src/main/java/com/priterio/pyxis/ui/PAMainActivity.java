@@ -53,10 +53,11 @@ public class PAMainActivity extends FragmentActivity {
 	 */
 	private void readRound(Intent intent) {
 		int type = intent.getIntExtra("Challengetype", 0);
+		boolean round = type >= 1 && type <= 3;
 		// Opened for a round, leaving its dialog goes back to the game.
-		AppState.finishOnExit = type == 1 || type == 2;
+		AppState.finishOnExit = round;
 		AppState.finishPending = type == 3;
-		if (type < 1 || type > 3) {
+		if (!round) {
 			return;
 		}
 		gameScore = intent.getLongExtra("Gamescore", 0);
