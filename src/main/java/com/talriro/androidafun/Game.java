@@ -4032,6 +4032,8 @@ public class Game implements FlowHandler
             // players of four ints each (id, x, y, score). That is 1 + 24 + 80 = 105 bytes, and
             // the writer must use the same order.
             TorneDorByteArray dbcf = Toolkit.readRecordByteArray("fruits");
+            // The players are static: a Game made again in the same process starts them anew.
+            jungleFruitsPlayers.removeAllElements();
             if (dbcf != null) { 
                 try { dbcf.readUnsignedByte();
                 jungleFruitsScore = dbcf.readInt();
@@ -4047,8 +4049,6 @@ public class Game implements FlowHandler
                     int posY = dbcf.readInt();
                     int scoreVal = dbcf.readInt();
                     PlayersProfiles temp = new PlayersProfiles(id, posX, posY, scoreVal);
-                    // Players are appended, so the vector is expected to be empty on entry.
-                    // Otherwise a second load gives ten entries.
                     jungleFruitsPlayers.addElement(temp);
                 }
                 // Slot positions are recomputed from the current screen, not taken from the
@@ -4515,6 +4515,7 @@ public class Game implements FlowHandler
        */
       private void loadJungleSwap() {
                 TorneDorByteArray dbcf = Toolkit.readRecordByteArray("swap");
+                jungleSwapPlayers.removeAllElements();
                 if (dbcf != null) {
                     try {
                         dbcf.readUnsignedByte();
@@ -4574,6 +4575,7 @@ public class Game implements FlowHandler
         // Record layout: one version byte, six ints, then five players of four ints each
         // (countryId, posX, posY, score). That is 1 + 24 + 80 = 105 bytes.
         TorneDorByteArray dis = Toolkit.readRecordByteArray("seeds");
+        jungleSeedsPlayers.removeAllElements();
 
         if (dis != null) {
 
@@ -4595,7 +4597,6 @@ public class Game implements FlowHandler
                     int posY = dis.readInt();
                     int score = dis.readInt();
                     PlayersProfiles temp = new PlayersProfiles(countryId, posX, posY, score);
-                    // Players are appended to the existing vector, which is not cleared first.
                     jungleSeedsPlayers.addElement(temp);
                 }
                 loadInitialSeedsPositions();

@@ -54,6 +54,8 @@ public class GameProgressTest
 		assertEquals(coins, Game.JungleCoins);
 		assertEquals(fruitsXp, Game.jungleFruitsPresentXP);
 		assertEquals(700, Game.jungleFruitsScore);
+		assertEquals(800, Game.jungleSwapScore);
+		assertEquals(900, Game.jungleSeedsScore);
 		// the "you" entry of the leaderboard holds the best score
 		assertEquals(700, ((PlayersProfiles) Game.jungleFruitsPlayers.elementAt(4)).Score);
 		again.pause().stop().destroy();
