@@ -3452,7 +3452,7 @@ public class Game implements FlowHandler
 			gameloopScreen.freeResources();
 			break;
 		 }
-		 case 7: {
+		 case 8: {
 			MTObj.freeResources();
 			break;
 		 }
@@ -3680,7 +3680,7 @@ public class Game implements FlowHandler
 			iWrapper.stopMusic();
 		} else if (newMusic != mCurrentMusic){
 			// Only this track plays once. All others loop.
-			if(newMusic==R.raw.daily_reward_result)
+			if(newMusic==R.raw.a_daily_reward)
 				iWrapper.playMusicNoLoop(newMusic);
 			else{
 				System.out.println("playing lapse music");

@@ -320,8 +320,10 @@ public class GameLoopScreen{
 			resetKeys();
 			if(softkey == 1){
 				
-				// The value may still be -1 if nothing was selected.
-				Game.loopSelectedGame = highLightedItem;
+				// Items 1-3 are modes 0-2, as taps set them; with nothing selected (-1, or 0 after
+				// one right press) the mode stays.
+				if (highLightedItem > 0)
+					Game.mJungleMode = highLightedItem - 1;
 				if(Game.USE_INGAME_SOUND_EFFECTS)
 					iWrapper.playSoundFx( R.raw.lsoft_key_press, 1 );
 				 return GO_TO_GAME_SCREEN;

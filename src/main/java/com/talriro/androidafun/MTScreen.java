@@ -475,7 +475,7 @@ public class MTScreen {
 			  {
 				  for(int i=0;i<choosePackText.length;i++)
 					{
-					  Game.mTitleFont.drawString(g, choosePackText[i], width/2, Game.MenuHeader.getCollisionBox(2).getY()-HeaderYoffset+(Game.MenuHeader.getCollisionBox(2).getHeight()-Game.mTitleFont.getHeight())/2, Graphics.TOP|Graphics.HCENTER);
+					  Game.mTitleFont.drawString(g, choosePackText[i], width/2, Game.MenuHeader.getCollisionBox(2).getY()-HeaderYoffset+(Game.MenuHeader.getCollisionBox(2).getHeight()-choosePackText.length*Game.mTitleFont.getHeight())/2+i*Game.mTitleFont.getHeight(), Graphics.TOP|Graphics.HCENTER);
 
 				    }
 			  }

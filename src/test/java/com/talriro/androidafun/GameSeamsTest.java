@@ -1,0 +1,117 @@
+package com.talriro.androidafun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaPlayer;
+import android.view.KeyEvent;
+
+/**
+ * Seams between Game and its screens: the shop's state group freed as it was loaded, its coin page
+ * title, the daily reward's track played once, and the game-loop screen's keys choosing the mode.
+ */
+@RunWith(MidletTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+public class GameSeamsTest
+{
+	private GameRun mRun;
+
+	@After
+	public void tearDown()
+	{
+		mRun.stop();
+	}
+
+	@Test
+	public void screensMeetGame() throws Exception
+	{
+		mRun = new GameRun().start();
+		dailyRewardTrackPlaysOnce();
+		shopGroupIsFreedAndItsCoinTitleLinesStack();
+		gameLoopKeysChooseTheMode();
+	}
+
+	private void dailyRewardTrackPlaysOnce() throws Exception
+	{
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		mRun.game.updateMusic(26);
+		assertFalse(((MediaPlayer) field(Toolkit.class, "sm_music").get(null)).isLooping());
+	}
+
+	/**
+	 * State group 8 (the shop, in the flow data; reached from the main menu, group 0) loads
+	 * MTScreen; leaving the group frees it.
+	 */
+	private void shopGroupIsFreedAndItsCoinTitleLinesStack() throws Exception
+	{
+		Game game = mRun.game;
+		for (int group : new int[] {0, 8}) {
+			for (int step = 0, steps = game.getStateGroupLoadingCount(group); step < steps; step++) {
+				game.loadStateGroup(group, step);
+			}
+		}
+		assertNotNull(MTScreen.coinsButton);
+		MTScreen shop = (MTScreen) field(Game.class, "MTObj").get(game);
+		shop.showMTCoinsScreen = true;
+		shop.choosePackText = new String[] {"Choose", "a pack"};
+		ImageFont font = Game.mTitleFont;
+		final List<Integer> ys = new ArrayList<Integer>();
+		Game.mTitleFont = new ImageFont(null, null, Font.getFont(32, 0, 8), 0, 0xFFFFFFFF) {
+			@Override
+			public void drawString(Graphics g, String text, int x, int y, int anchor)
+			{
+				if (text.equals("Choose") || text.equals("a pack")) {
+					ys.add(y);
+				}
+			}
+		};
+		shop.doDraw(new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888))));
+		assertEquals(Game.mTitleFont.getHeight(), ys.get(1) - ys.get(0));
+		Game.mTitleFont = font;
+		game.unloadStateGroup(8, 2);
+		assertNull(MTScreen.coinsButton);
+	}
+
+	private void gameLoopKeysChooseTheMode()
+	{
+		Game game = mRun.game;
+		for (int step = 0; step < game.getStateGroupLoadingCount(6); step++) {
+			game.loadStateGroup(6, step);
+		}
+		Game.mJungleMode = 0;
+		// from no selection to the third item, Seeds
+		for (int i = 0; i < 4; i++) {
+			game.keyEventOccurred(24, KeyEvent.KEYCODE_DPAD_RIGHT, 0);
+			game.logicUpdate(24, 20);
+		}
+		game.keyEventOccurred(24, 1, 3);
+		assertEquals(7, game.logicUpdate(24, 20));
+		assertEquals(2, Game.mJungleMode);
+	}
+
+	private static Field field(Class<?> type, String name) throws Exception
+	{
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		return field;
+	}
+}
