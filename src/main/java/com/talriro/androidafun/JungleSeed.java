@@ -726,7 +726,7 @@ public class JungleSeed
 			}
 
 			// Time is over and nothing is left to animate: the game ends
-			if (maxTime <= 0 && swallowObjects.size() == 0 && mBlockObjects.size() == 0 && GameEngine.character.gameState != 3) {
+			if (maxTime <= 0 && swallowObjects.size() == 0 && mBlockObjects.size() == 0 && GameEngine.character.characterState != 3) {
 				maxTime = 0;
 				if (XpBonusCount > 0)
 				{
@@ -2526,10 +2526,12 @@ public class JungleSeed
 						if (saveBlockArray[XCord + 1][YCord] == POWER_UP_BOMB)
 						{
 							saveBlockArray[XCord][YCord] = 0;
+							break;
 						}
 						if (saveBlockArray[XCord + 1][YCord] == POWER_UP_SPARK)
 						{
 							saveBlockArray[XCord][YCord] = 0;
+							break;
 						}
 						if (saveBlockArray[XCord + 1][YCord] == POWER_UP_FREEZE)
 						{

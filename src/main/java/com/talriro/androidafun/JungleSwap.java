@@ -1160,7 +1160,7 @@ public class JungleSwap {
 
 			// Try to find out a place from where I can enter
 			while ((((n == n1))
-					&& ((m == m1)) || (saveBlockArray[m][n] >= emptyBlock) || (saveBlockArray[m][n] == saveBlockArray[m1][n1]))) {
+					&& ((m == m1)) || (saveBlockArray[m1][n1] >= emptyBlock) || (saveBlockArray[m][n] == saveBlockArray[m1][n1]))) {
 				m1 = rand(0, totalRows);
 				n1 = rand(0, totalCols);
 			}
