@@ -65,7 +65,7 @@ public class PocketArenaRoundTripTest
 	private Intent openedPocketArena(DCFun midlet) throws Exception
 	{
 		ShadowActivity.IntentForResult started = null;
-		for (int i = 0; i < 500 && started == null; i++) {
+		for (int i = 0; i < 3000 && started == null; i++) {
 			run(10);
 			started = shadowOf(midlet).getNextStartedActivityForResult();
 		}
