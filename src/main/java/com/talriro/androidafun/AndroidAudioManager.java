@@ -17,6 +17,7 @@ public class AndroidAudioManager
 	// SoundPool
 	private static SoundPool mSoundPool;
 	private static HashMap<Integer, Integer> mSoundPoolMap;
+	private static int mStreamId;
 	// Player
 	private static MediaPlayer mMediaPlayer;
 	
@@ -40,19 +41,21 @@ public class AndroidAudioManager
 			int length1 = 9; int length2 = 32;
 			int length3 = 9; int length4 = 33;
 			System.out.println("Alex - AndroidAudioManager - loadSounds - lenght1=" + length1 + " length2=" + length2 + " lenght3=" + length3 + " length4=" + length4);
+			// aapt numbers the raw ids alphabetically and one after another, so the first raw id
+			// (a_daily_reward) starts the count.
 			if (!Game.USE_INGAME_SOUND_EFFECTS)
 			{
 				// A short list of sounds to save memory
 				for (int i = 0; i < length3; i++)
 				{
-					mSoundPoolMap.put(R.raw.no_sound_here + i, mSoundPool.load(mContext, R.raw.no_sound_here + i, 1)); 
+					mSoundPoolMap.put(R.raw.a_daily_reward + i, mSoundPool.load(mContext, R.raw.a_daily_reward + i, 1)); 
 				}
 			}
 			else
 			{
-				// A full list of sounds for other devices
+				// A full list of sounds for other devices: all 33 raw ids
 				for (int i = 0; i < length4; i++)
-					mSoundPoolMap.put(R.raw.no_sound_here + i, mSoundPool.load(mContext, R.raw.no_sound_here + i, 1)); 
+					mSoundPoolMap.put(R.raw.a_daily_reward + i, mSoundPool.load(mContext, R.raw.a_daily_reward + i, 1)); 
 			}
 		}
 		catch (Exception e)
@@ -75,9 +78,9 @@ public class AndroidAudioManager
 				streamVolumeCurrent *= 2;
 
 			if (Game.REDUCE_MUSIC_VOLUME)
-				mSoundPool.play(mSoundPoolMap.get(a_rid), 1, 1, 1, loop, speed);
+				mStreamId = mSoundPool.play(mSoundPoolMap.get(a_rid), 1, 1, 1, loop, speed);
 			else
-				mSoundPool.play(mSoundPoolMap.get(a_rid), streamVolumeCurrent+0.2f, 0.2f+streamVolumeCurrent, 1, loop, speed);
+				mStreamId = mSoundPool.play(mSoundPoolMap.get(a_rid), streamVolumeCurrent+0.2f, 0.2f+streamVolumeCurrent, 1, loop, speed);
  		}
 	} 
 
@@ -132,8 +135,11 @@ public class AndroidAudioManager
 			if (mSoundPoolMap.get(index) != null)
 				mSoundPool.stop(mSoundPoolMap.get(index));
 	} 
+	/** Stops the effect played last (a new effect cuts the one before). */
 	public static void stopAllSounds() 
 	{ 
+		if (mSoundPool != null)
+			mSoundPool.stop(mStreamId);
 	}
 	public static void cleanup() 
 	{ 

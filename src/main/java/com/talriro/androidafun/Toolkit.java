@@ -4,9 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.DisplayMetrics;
@@ -82,10 +80,6 @@ public class Toolkit implements PlayerListener
 	private static boolean sm_recordStoreWritable = true;
 
 	private static MediaPlayer sm_music;
-	private static SoundPool sm_effects;
-	private static final Hashtable<Integer, Integer> sm_effectSamples = new Hashtable<Integer, Integer>();
-	private static int sm_pendingEffect;
-	private static int sm_effectStream;
 	private static int sm_musicVolume = 3;
 	private static int sm_effectVolume = 3;
 	private static boolean sm_vibraEnabled = true;
@@ -123,6 +117,7 @@ public class Toolkit implements PlayerListener
 		}
 		setLanguage(sm_language);
 		AndroidAudioManager.initSounds(sm_context);
+		AndroidAudioManager.loadSounds();
 	}
 
 	/** Shows the canvas view (or hides it); called on the UI thread from startApp. */
@@ -446,7 +441,7 @@ public class Toolkit implements PlayerListener
 	//-------------------------------------------------------------------------
 	// Sound (R.raw ids) and vibration; volumes run from 0 (off) to 3
 
-	/** Plays rid loops times (-1 forever) at volume; channel 1 is the music, 0 an effect. */
+	/** Plays rid loops times (-1 forever): channel 1 as music at volume, 0 as an AndroidAudioManager effect. */
 	public static void playMidi(int rid, int loops, int volume, int channel)
 	{
 		float level = Math.min(volume / 3f, 1f);
@@ -460,13 +455,7 @@ public class Toolkit implements PlayerListener
 			}
 		}
 		else {
-			Integer sample = sm_effectSamples.get(rid);
-			if (sample == null) {
-				sm_pendingEffect = preloadSample(rid);
-			}
-			else {
-				sm_effectStream = sm_effects.play(sample, level, level, 1, loops < 0 ? -1 : loops - 1, 1f);
-			}
+			AndroidAudioManager.playSoundEffect(rid, loops);
 		}
 	}
 
@@ -478,31 +467,9 @@ public class Toolkit implements PlayerListener
 		}
 	}
 
-	/** Loads the effect rid so that it plays at once when asked. */
+	/** Nothing to do: initialize has AndroidAudioManager load every effect. */
 	public static void preloadSound(int rid)
 	{
-		if (sm_effectSamples.get(rid) == null) {
-			preloadSample(rid);
-		}
-	}
-
-	private static int preloadSample(int rid)
-	{
-		if (sm_effects == null) {
-			sm_effects = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-			sm_effects.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-				public void onLoadComplete(SoundPool pool, int sample, int status)
-				{
-					if (status == 0 && sample == sm_pendingEffect) {
-						float level = Math.min(sm_effectVolume / 3f, 1f);
-						sm_effectStream = pool.play(sample, level, level, 1, 0, 1f);
-					}
-				}
-			});
-		}
-		int sample = sm_effects.load(sm_context, rid, 1);
-		sm_effectSamples.put(rid, sample);
-		return sample;
 	}
 
 	public static void stopCurrentMusic()
@@ -529,10 +496,7 @@ public class Toolkit implements PlayerListener
 
 	public static void stopSoundEffect()
 	{
-		sm_pendingEffect = 0;
-		if (sm_effects != null) {
-			sm_effects.stop(sm_effectStream);
-		}
+		AndroidAudioManager.stopAllSounds();
 	}
 
 	public static int getMusicVolume()

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -29,13 +30,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /**
- * The J2ME layer and Toolkit: anchors, record store, licence manager and the loop's input.
+ * The J2ME layer and Toolkit: anchors, record store, licence manager, the loop's input and sound
+ * effects.
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -234,6 +238,27 @@ public class ToolkitTest
 		assertNotSame(Thread.currentThread(), midlet.inputThread);
 		assertTrue(midlet.frames > 0);
 		assertFalse(midlet.isFinishing());
+	}
+
+	@Test
+	public void onceTheToolkitIsUpEveryRawSoundPlaysAsAnEffectWhileEffectsAreOn() throws Exception
+	{
+		mController = Robolectric.buildActivity(RecordingMIDlet.class).create();
+		waitFor(mController.get(), "start 480x800");
+		Field field = AndroidAudioManager.class.getDeclaredField("mSoundPool");
+		field.setAccessible(true);
+		ShadowSoundPool pool = Shadows.shadowOf((SoundPool) field.get(null));
+		Toolkit.setSoundEffectVolume(3);
+
+		iWrapper.enableSoundFX(true);
+		for (Field raw : R.raw.class.getFields()) {
+			iWrapper.playSoundFx(raw.getInt(null), 1);
+			assertTrue(raw.getName(), pool.wasResourcePlayed(raw.getInt(null)));
+		}
+		pool.clearPlayed();
+		iWrapper.enableSoundFX(false);
+		iWrapper.playSoundFx(R.raw.lsoft_key_press, 1);
+		assertFalse(pool.wasResourcePlayed(R.raw.lsoft_key_press));
 	}
 
 	private static void waitFor(RecordingMIDlet midlet, String event) throws InterruptedException
