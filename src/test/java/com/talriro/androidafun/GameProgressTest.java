@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -47,8 +45,8 @@ public class GameProgressTest
 		// started again: the values come from the app's storage
 		Game.JungleCoins = 0;
 		Game.jungleFruitsScore = Game.jungleSwapScore = Game.jungleSeedsScore = Game.jungleFruitsPresentXP = 0;
-		ActivityController<DCFun> again = Robolectric.buildActivity(DCFun.class).setup();
-		for (int i = 0; i < 1500 && again.get().mCurrentFlowProcessor == null; i++) {
+		GameRun again = new GameRun().launch();
+		for (int i = 0; i < 1500 && again.controller.get().mCurrentFlowProcessor == null; i++) {
 			GameRun.run(10);
 		}
 		assertEquals(coins, Game.JungleCoins);
@@ -58,7 +56,7 @@ public class GameProgressTest
 		assertEquals(900, Game.jungleSeedsScore);
 		// the "you" entry of the leaderboard holds the best score
 		assertEquals(700, ((PlayersProfiles) Game.jungleFruitsPlayers.elementAt(4)).Score);
-		again.pause().stop().destroy();
+		again.stop();
 	}
 
 	/**

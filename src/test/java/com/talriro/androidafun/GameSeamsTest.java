@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -33,18 +32,13 @@ import android.view.KeyEvent;
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 public class GameSeamsTest
 {
-	private GameRun mRun;
-
-	@After
-	public void tearDown()
-	{
-		mRun.stop();
-	}
+	@Rule
+	public final GameRun mRun = new GameRun();
 
 	@Test
 	public void screensMeetGame() throws Exception
 	{
-		mRun = new GameRun().start();
+		mRun.start();
 		dailyRewardTrackPlaysOnce();
 		shopGroupIsFreedAndItsCoinTitleLinesStack();
 		gameLoopKeysChooseTheMode();
@@ -54,7 +48,7 @@ public class GameSeamsTest
 	{
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		mRun.game.updateMusic(26);
-		assertFalse(((MediaPlayer) field(Toolkit.class, "sm_music").get(null)).isLooping());
+		assertFalse(((MediaPlayer) GameRun.field(Toolkit.class, "sm_music").get(null)).isLooping());
 	}
 
 	/**
@@ -64,13 +58,10 @@ public class GameSeamsTest
 	private void shopGroupIsFreedAndItsCoinTitleLinesStack() throws Exception
 	{
 		Game game = mRun.game;
-		for (int group : new int[] {0, 8}) {
-			for (int step = 0, steps = game.getStateGroupLoadingCount(group); step < steps; step++) {
-				game.loadStateGroup(group, step);
-			}
-		}
+		mRun.loadGroup(0);
+		mRun.loadGroup(8);
 		assertNotNull(MTScreen.coinsButton);
-		MTScreen shop = (MTScreen) field(Game.class, "MTObj").get(game);
+		MTScreen shop = (MTScreen) GameRun.field(Game.class, "MTObj").get(game);
 		shop.showMTCoinsScreen = true;
 		shop.choosePackText = new String[] {"Choose", "a pack"};
 		ImageFont font = Game.mTitleFont;
@@ -94,9 +85,7 @@ public class GameSeamsTest
 	private void gameLoopKeysChooseTheMode()
 	{
 		Game game = mRun.game;
-		for (int step = 0; step < game.getStateGroupLoadingCount(6); step++) {
-			game.loadStateGroup(6, step);
-		}
+		mRun.loadGroup(6);
 		Game.mJungleMode = 0;
 		// from no selection to the third item, Seeds
 		for (int i = 0; i < 4; i++) {
@@ -106,12 +95,5 @@ public class GameSeamsTest
 		game.keyEventOccurred(24, 1, 3);
 		assertEquals(7, game.logicUpdate(24, 20));
 		assertEquals(2, Game.mJungleMode);
-	}
-
-	private static Field field(Class<?> type, String name) throws Exception
-	{
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		return field;
 	}
 }

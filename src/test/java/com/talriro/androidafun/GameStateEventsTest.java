@@ -2,15 +2,11 @@ package com.talriro.androidafun;
 
 import static org.junit.Assert.assertEquals;
 
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Game's state logic: a state's clicks and done screens becoming the flow events of MenuIDs.
@@ -20,18 +16,13 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 public class GameStateEventsTest
 {
-	private ActivityController<DCFun> mController;
-
-	@After
-	public void tearDown()
-	{
-		mController.pause().stop().destroy();
-	}
+	@Rule
+	public final GameRun mRun = new GameRun();
 
 	@Test
 	public void stateClicksAndCodesBecomeFlowEvents() throws Exception
 	{
-		Game game = pausedGame();
+		Game game = mRun.start().game;
 		// main menu: shop, information, play, PocketArena, nothing
 		int[][] clicks = {{0, 5}, {4, 6}, {6, 14}, {101, 300}, {-1, -1}};
 		for (int[] click : clicks) {
@@ -54,37 +45,5 @@ public class GameStateEventsTest
 		game.switchState(0, 6, null);
 		assertEquals(-1, game.logicUpdate(6, 1000));
 		assertEquals(-2, game.logicUpdate(6, 4000));
-	}
-
-	private DCFun start()
-	{
-		mController = Robolectric.buildActivity(DCFun.class).setup();
-		return mController.get();
-	}
-
-	/** A started game whose loop is paused, so that the test alone calls its logic. */
-	private Game pausedGame() throws Exception
-	{
-		DCFun midlet = start();
-		waitForState(7);
-		mController.pause();
-		run(100);
-		return (Game) midlet.mCurrentFlowProcessor.mFlowHandler;
-	}
-
-	private static void waitForState(int state) throws InterruptedException
-	{
-		for (int i = 0; i < 1500 && FlowProcessor.mCurrentState != state; i++) {
-			run(10);
-		}
-		assertEquals(state, FlowProcessor.mCurrentState);
-	}
-
-	private static void run(long ms) throws InterruptedException
-	{
-		for (long end = System.nanoTime() + ms * 1000000; System.nanoTime() < end; ) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
 	}
 }

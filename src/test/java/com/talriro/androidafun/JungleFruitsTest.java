@@ -3,7 +3,7 @@ package com.talriro.androidafun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -18,19 +18,14 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 public class JungleFruitsTest
 {
-	private GameRun mRun;
+	@Rule
+	public final GameRun mRun = new GameRun();
 	private JungleFruits mFruits;
-
-	@After
-	public void tearDown()
-	{
-		mRun.stop();
-	}
 
 	@Test
 	public void dashCommitAndKeypadCursor() throws Exception
 	{
-		mRun = new GameRun().start();
+		mRun.start();
 		// DASH bought in the shop
 		Game.USE_DASH_POWERUP = true;
 		mRun.loadMode(0);

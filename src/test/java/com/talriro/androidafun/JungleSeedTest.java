@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -19,19 +19,14 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 public class JungleSeedTest
 {
-	private GameRun mRun;
+	@Rule
+	public final GameRun mRun = new GameRun();
 	private JungleSeed mSeeds;
-
-	@After
-	public void tearDown()
-	{
-		mRun.stop();
-	}
 
 	@Test
 	public void whiteSeedAndTimeOut() throws Exception
 	{
-		mRun = new GameRun().start();
+		mRun.start();
 		mRun.loadMode(2);
 		mSeeds = GameEngine.jungleSeedGame;
 		whiteSeedOnABombOrSparkBecomesColourZero();

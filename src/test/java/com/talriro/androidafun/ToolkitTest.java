@@ -16,9 +16,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,9 +102,7 @@ public class ToolkitTest
 
 	private static void resetLicenseManager() throws Exception
 	{
-		Field field = FreeTrial.class.getDeclaredField("sm_licenseManager");
-		field.setAccessible(true);
-		field.set(null, null);
+		GameRun.field(FreeTrial.class, "sm_licenseManager").set(null, null);
 	}
 
 	@Test
@@ -220,7 +216,7 @@ public class ToolkitTest
 		waitFor(midlet, "start 480x800");
 
 		// The loop's System.gc() each frame makes attaching a window slow here: lay the view out by hand.
-		View canvas = ((ViewGroup) ((ViewGroup) midlet.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+		View canvas = GameRun.canvas(midlet);
 		canvas.layout(0, 0, 240, 400);
 		long now = SystemClock.uptimeMillis();
 		canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 120, 200, 0));

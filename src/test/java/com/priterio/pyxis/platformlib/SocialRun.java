@@ -3,6 +3,7 @@ package com.priterio.pyxis.platformlib;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.content.res.Resources;
 
 import com.priterio.pyxis.backend.BackendServer;
 import com.priterio.pyxis.platformlib.data.UserSession;
@@ -17,11 +18,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A SocialController on SocialControllerTest's activity, against the backend stand-in, with the
+ * A SocialController on an activity of its own, against the backend stand-in, with the
  * events it sends to the UI.
  */
 abstract class SocialRun {
-	/** What the library sent to the UI: code and data. */
+	/** An activity whose pa_server_url setting points at the stand-in. */
+	public static class LocalActivity extends Activity {
+		static String serverUrl;
+		private Resources resources;
+
+		@Override
+		public Resources getResources() {
+			if (resources == null) {
+				final Resources base = super.getResources();
+				final int urlId = base.getIdentifier("pa_server_url", "string", getPackageName());
+				resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+					@Override
+					public String getString(int id) {
+						return id == urlId ? serverUrl : base.getString(id);
+					}
+				};
+			}
+			return resources;
+		}
+	}
+
+	/** What the library sent to the UI: code and data (a JSON object, list or screen events). */
 	final List<Object[]> events = new ArrayList<Object[]>();
 	BackendServer backend;
 	SocialController controller;
@@ -29,8 +51,8 @@ abstract class SocialRun {
 	@Before
 	public void start() throws Exception {
 		backend = new BackendServer(0);
-		SocialControllerTest.LocalActivity.serverUrl = "http://127.0.0.1:" + backend.getPort();
-		Activity activity = Robolectric.buildActivity(SocialControllerTest.LocalActivity.class).setup().get();
+		LocalActivity.serverUrl = "http://127.0.0.1:" + backend.getPort();
+		Activity activity = Robolectric.buildActivity(LocalActivity.class).setup().get();
 		controller = new SocialController(activity, "key", "fb", "tg", false);
 		controller.setCallback(new EventDispatcher() {
 			public void onResult(int code, JSONObject data) {
@@ -54,17 +76,22 @@ abstract class SocialRun {
 
 	/** Runs the main looper until the UI got the code, and returns its JSON data (or {}). */
 	JSONObject await(int code) throws InterruptedException {
+		return await(code, null);
+	}
+
+	/** As await(code), for an event with a JSON object holding key, if given. */
+	JSONObject await(int code, String key) throws InterruptedException {
 		for (int i = 0; i < 500; i++) {
 			ShadowLooper.idleMainLooper();
 			for (Object[] event : events) {
-				if ((Integer) event[0] == code) {
+				if ((Integer) event[0] == code && (key == null || (event[1] instanceof JSONObject && ((JSONObject) event[1]).has(key)))) {
 					events.remove(event);
 					return event[1] instanceof JSONObject ? (JSONObject) event[1] : new JSONObject();
 				}
 			}
 			Thread.sleep(10);
 		}
-		throw new AssertionError("no event " + code);
+		throw new AssertionError("no event " + code + " in " + events.size() + " events");
 	}
 
 	void assertNoEvent(int code) {

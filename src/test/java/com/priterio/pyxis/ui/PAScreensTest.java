@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,24 +27,11 @@ public class PAScreensTest {
 		UiDriver.stop();
 	}
 
-	private static void signUp(String name) throws Exception {
-		UiDriver.step("type pa_login_edt_email " + name + "@example.com");
-		UiDriver.step("type pa_login_edt_password secret");
-		UiDriver.step("type pa_login_edt_nickname " + name);
-		UiDriver.step("check pa_login_chk_terms");
-		UiDriver.step("click pa_login_btn_signup");
-		UiDriver.step("click pa_fr_btn_back");
-	}
-
-	private static String text(String id) {
-		return ((TextView) UiDriver.find(id, null)).getText().toString();
-	}
-
 	@Test
 	public void signUpSignOutAndSignIn() throws Exception {
 		UiDriver.start(null);
-		signUp("Ann");
-		assertEquals("Ann", text("pa_main_txt_name"));
+		UiDriver.signUp("Ann");
+		assertEquals("Ann", UiDriver.text("pa_main_txt_name"));
 		UiDriver.step("click pa_main_btn_profile");
 		UiDriver.step("click pa_profile_btn_logout");
 		UiDriver.step("type pa_login_edt_email Ann@example.com");
@@ -55,29 +41,18 @@ public class PAScreensTest {
 		UiDriver.step("tap OK");
 		UiDriver.step("type pa_login_edt_password secret");
 		UiDriver.step("click pa_login_btn_signin");
-		assertEquals("Ann", text("pa_profile_txt_name"));
+		assertEquals("Ann", UiDriver.text("pa_profile_txt_name"));
 	}
 
 	@Test
 	public void friendRequestAcceptedShowsInFriendsAndRanking() throws Exception {
-		UiDriver.start(null);
-		signUp("Ann");
-		UiDriver.step("click pa_main_btn_profile");
-		UiDriver.step("click pa_profile_btn_logout");
-		signUp("Bob");
+		UiDriver.bobAsksAnnToBeFriends();
+		UiDriver.signIn("Ann");
 		UiDriver.step("click pa_main_btn_friends");
-		UiDriver.step("tap Add friend");
-		UiDriver.step("click pa_main_btn_profile");
-		UiDriver.step("click pa_profile_btn_logout");
-		UiDriver.step("type pa_login_edt_email Ann@example.com");
-		UiDriver.step("type pa_login_edt_password secret");
-		UiDriver.step("click pa_login_btn_signin");
-		UiDriver.step("click pa_fr_btn_back");
-		UiDriver.step("click pa_main_btn_friends");
-		assertEquals("1", text("pa_challenge_txt_request_count"));
+		assertEquals("1", UiDriver.text("pa_challenge_txt_request_count"));
 		UiDriver.step("tap Accept");
-		assertEquals("1", text("pa_challenge_txt_friend_count"));
-		assertEquals("0", text("pa_challenge_txt_request_count"));
+		assertEquals("1", UiDriver.text("pa_challenge_txt_friend_count"));
+		assertEquals("0", UiDriver.text("pa_challenge_txt_request_count"));
 		UiDriver.step("click pa_main_btn_ranking");
 		assertEquals(2, ((ListView) UiDriver.find("pa_fr_lsv_items", null)).getCount());
 	}
@@ -85,36 +60,36 @@ public class PAScreensTest {
 	@Test
 	public void challengeWithOffersShowsWhenNoMiniGameWasChosen() throws Exception {
 		UiDriver.start(null);
-		signUp("Ann");
+		UiDriver.signUp("Ann");
 		JSONObject challenge = new JSONObject().put("usernick", "Ann").put("pascore", "10").put("adscore", "0")
 				.put("opponentnick", "Bob").put("oppoappuserno", "2")
 				.put("ctadata", new JSONArray().put(new JSONObject().put("ctano", "1").put("ctatitle", "Install")));
 		UiController.getInstance().onResult(111, challenge);
 		UiDriver.settle();
-		assertEquals("Bob", text("dlg_challenge_request_txt_oppo_name"));
+		assertEquals("Bob", UiDriver.text("dlg_challenge_request_txt_oppo_name"));
 	}
 
 	@Test
 	public void gameRoundSendsTheChallenge() throws Exception {
 		UiDriver.start(null);
-		signUp("Ann");
+		UiDriver.signUp("Ann");
 		UiDriver.step("click pa_main_btn_profile");
 		UiDriver.step("click pa_profile_btn_logout");
-		signUp("Bob");
+		UiDriver.signUp("Bob");
 		UiDriver.controller.pause().stop().destroy();
 		Intent round = new Intent();
 		round.putExtra("Challengetype", 1);
 		round.putExtra("Oppoappuserno", "1");
 		round.putExtra("Gamescore", 1200L);
 		UiDriver.start(round);
-		assertEquals("1200", text("dlg_challenge_request_txt_user_pascore"));
-		assertEquals("Ann", text("dlg_challenge_request_txt_oppo_name"));
+		assertEquals("1200", UiDriver.text("dlg_challenge_request_txt_user_pascore"));
+		assertEquals("Ann", UiDriver.text("dlg_challenge_request_txt_oppo_name"));
 	}
 
 	@Test
 	public void randomRoundWithNoOpponentGoesBackToTheGame() throws Exception {
 		UiDriver.start(null);
-		signUp("Ann");
+		UiDriver.signUp("Ann");
 		UiDriver.controller.pause().stop().destroy();
 		Intent round = new Intent();
 		round.putExtra("Challengetype", 3);

@@ -183,6 +183,42 @@ public class UiDriver {
 		settle();
 	}
 
+	/** The text of the top-most view with this id name. */
+	public static String text(String id) {
+		return ((TextView) find(id, null)).getText().toString();
+	}
+
+	/** Signs up name@example.com (password "secret") on the sign-in screen and goes back to the main screen. */
+	public static void signUp(String name) throws Exception {
+		step("type pa_login_edt_email " + name + "@example.com");
+		step("type pa_login_edt_password secret");
+		step("type pa_login_edt_nickname " + name);
+		step("check pa_login_chk_terms");
+		step("click pa_login_btn_signup");
+		step("click pa_fr_btn_back");
+	}
+
+	/** Signs in as signUp's player and goes back to the main screen. */
+	public static void signIn(String name) throws Exception {
+		step("type pa_login_edt_email " + name + "@example.com");
+		step("type pa_login_edt_password secret");
+		step("click pa_login_btn_signin");
+		step("click pa_fr_btn_back");
+	}
+
+	/** Starts Pocket Arena; Ann and Bob sign up, Bob asks Ann to be friends and signs out. */
+	public static void bobAsksAnnToBeFriends() throws Exception {
+		start(null);
+		signUp("Ann");
+		step("click pa_main_btn_profile");
+		step("click pa_profile_btn_logout");
+		signUp("Bob");
+		step("click pa_main_btn_friends");
+		step("tap Add friend");
+		step("click pa_main_btn_profile");
+		step("click pa_profile_btn_logout");
+	}
+
 	/** Draws the activity and the dialogs over it (dimmed) into a PNG. */
 	static void shot(File file) throws Exception {
 		View decor = controller.get().getWindow().getDecorView();
