@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -241,9 +242,7 @@ public class ToolkitTest
 	{
 		mController = Robolectric.buildActivity(RecordingMIDlet.class).create();
 		waitFor(mController.get(), "start 480x800");
-		Field field = AndroidAudioManager.class.getDeclaredField("mSoundPool");
-		field.setAccessible(true);
-		ShadowSoundPool pool = Shadows.shadowOf((SoundPool) field.get(null));
+		ShadowSoundPool pool = Shadows.shadowOf((SoundPool) GameRun.field(AndroidAudioManager.class, "mSoundPool").get(null));
 		Toolkit.setSoundEffectVolume(3);
 
 		iWrapper.enableSoundFX(true);
