@@ -9,6 +9,7 @@ import com.priterio.pyxis.backend.BackendServer;
 import com.priterio.pyxis.platformlib.data.UserSession;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -44,7 +45,7 @@ abstract class SocialRun {
 	}
 
 	/** What the library sent to the UI: code and data (a JSON object, list or screen events). */
-	final List<Object[]> events = new ArrayList<Object[]>();
+	final List<Object[]> events = Collections.synchronizedList(new ArrayList<Object[]>());
 	BackendServer backend;
 	SocialController controller;
 
@@ -83,7 +84,8 @@ abstract class SocialRun {
 	JSONObject await(int code, String key) throws InterruptedException {
 		for (int i = 0; i < 500; i++) {
 			ShadowLooper.idleMainLooper();
-			for (Object[] event : events) {
+			// Some replies come on the library's own threads: walk a copy.
+			for (Object[] event : new ArrayList<Object[]>(events)) {
 				if ((Integer) event[0] == code && (key == null || (event[1] instanceof JSONObject && ((JSONObject) event[1]).has(key)))) {
 					events.remove(event);
 					return event[1] instanceof JSONObject ? (JSONObject) event[1] : new JSONObject();
@@ -95,7 +97,7 @@ abstract class SocialRun {
 	}
 
 	void assertNoEvent(int code) {
-		for (Object[] event : events) {
+		for (Object[] event : new ArrayList<Object[]>(events)) {
 			assertFalse("event " + code, (Integer) event[0] == code);
 		}
 	}
