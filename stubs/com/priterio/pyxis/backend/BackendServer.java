@@ -32,6 +32,7 @@ public class BackendServer {
 	private final HttpServer server;
 	private final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	private final List<JSONObject> challenges = new ArrayList<JSONObject>();
+	private final List<Map<String, String>> pushes = new ArrayList<Map<String, String>>();
 	private final Random random = new Random();
 	private int nextNo = 1;
 
@@ -39,6 +40,7 @@ public class BackendServer {
 	private static class Player {
 		String no, email, password, nickname, account, accountType, locale = "en";
 		String image = "";
+		String pushId = "";
 		long score;
 		int autosync;
 		final Set<String> friends = new LinkedHashSet<String>();
@@ -77,6 +79,7 @@ public class BackendServer {
 			JSONObject request = new JSONObject(text.isEmpty() ? "{}" : text);
 			synchronized (this) {
 				reply = answer(exchange.getRequestURI().getPath().substring(1), request);
+				push(exchange.getRequestURI().getPath().substring(1), request, reply);
 			}
 		} catch (JSONException e) {
 			reply = fail("bad request");
@@ -270,6 +273,51 @@ public class BackendServer {
 			return ok().put("rowcount", 0);
 		}
 		return fail("Unknown request " + name);
+	}
+
+	/**
+	 * What the server pushes once a request is done: it keeps the registration id a player sends
+	 * ("pushid"), and tells the other player of a friend request or accept, a challenge or its
+	 * accept, at their registration id. The push service takes them with takePushes.
+	 */
+	private void push(String name, JSONObject in, JSONObject reply) {
+		Player me = players.get(in.optString("appuserno"));
+		if (me == null || !"1".equals(reply.optString("returncode"))) {
+			return;
+		}
+		Player other = players.get(in.optString("friendno"));
+		if (name.equals("pushid")) {
+			me.pushId = in.optString("regid");
+		} else if (name.equals("requestfriend") && in.optInt("cancel") != 1) {
+			push(other, "requestfriend", me.no, me.nickname + " asks to be your friend.");
+		} else if (name.equals("acceptfriend")) {
+			push(other, "acceptfriend", me.no, me.nickname + " accepted your friend request.");
+		} else if (name.equals("sendchallenge")) {
+			push(players.get(in.optString("oppoappuserno")), "requestchallenged",
+					challenges.get(challenges.size() - 1).optString("challengeid"), me.nickname + " challenges you.");
+		} else if (name.equals("acceptchallenge")) {
+			JSONObject c = challengeFor(me, in.optString("challengeid"));
+			push(players.get(c.optString("appuserno")), "acceptchallenged", c.optString("challengeid"),
+					me.nickname + " accepted your challenge.");
+		}
+	}
+
+	private void push(Player to, String type, String id, String message) {
+		if (to != null && to.pushId.length() > 0) {
+			Map<String, String> push = new LinkedHashMap<String, String>();
+			push.put("to", to.pushId);
+			push.put("type", type);
+			push.put("id", id);
+			push.put("message", message);
+			pushes.add(push);
+		}
+	}
+
+	/** The pushes not yet taken, oldest first: "to" (a registration id), "type", "id", "message". */
+	public synchronized List<Map<String, String>> takePushes() {
+		List<Map<String, String>> taken = new ArrayList<Map<String, String>>(pushes);
+		pushes.clear();
+		return taken;
 	}
 
 	private JSONObject snsSignIn(String type, String id, String nickname, String image, String locale) throws JSONException {

@@ -1,6 +1,7 @@
 package com.google.android.gms.gcm;
 
 import android.content.Context;
+import android.content.Intent;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -11,7 +12,8 @@ import java.util.UUID;
 /**
  * Stand-in for Google Cloud Messaging in Google Play services (push service, not served as a
  * jar). No push server is reached: registering makes a registration id here, one for each app and
- * set of senders, kept for the life of the process.
+ * set of senders, kept for the life of the process; deliver hands a message for such an id to its
+ * app as the push service does, the RECEIVE broadcast with the message's data as extras.
  */
 public class GoogleCloudMessaging {
 	private static final Map<String, String> registrationIds = new HashMap<String, String>();
@@ -36,5 +38,25 @@ public class GoogleCloudMessaging {
 			}
 			return id;
 		}
+	}
+
+	/**
+	 * Delivers a message to the app this id was made for; a message for an id made nowhere is
+	 * dropped (false).
+	 */
+	public static boolean deliver(Context context, String registrationId, Map<String, String> data) {
+		synchronized (registrationIds) {
+			if (!registrationIds.containsValue(registrationId)) {
+				return false;
+			}
+		}
+		String packageName = registrationId.substring(0, registrationId.indexOf(':'));
+		Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(packageName)
+				.addCategory(packageName);
+		for (Map.Entry<String, String> entry : data.entrySet()) {
+			intent.putExtra(entry.getKey(), entry.getValue());
+		}
+		context.sendBroadcast(intent);
+		return true;
 	}
 }

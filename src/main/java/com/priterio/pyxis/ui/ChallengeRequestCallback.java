@@ -5,7 +5,7 @@ import com.priterio.pyxis.ResultCallback;
 import org.json.JSONObject;
 
 /**
- * A pushed challenge request, loaded: the home screen lists it (5).
+ * A pushed challenge request, loaded: its dialog shows it (111).
  */
 class ChallengeRequestCallback implements ResultCallback {
 	final UiMessageHandler handler;
@@ -19,7 +19,7 @@ class ChallengeRequestCallback implements ResultCallback {
 	@Override
 	public void onResult(int status, JSONObject response) {
 		if (status == 1) {
-			handler.controller.onResult(5, response);
+			handler.controller.onResult(111, response);
 		}
 	}
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.priterio.pyxis.backend.BackendServer;
 
 import java.io.File;
@@ -21,6 +22,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public class UiDriver {
-	/** PAMainActivity with its pa_server_url setting pointed at the stand-in. */
+	/** PAMainActivity with its pa_server_url setting pointed at the stand-in, and gcm_sender_id set by -Dui.sender. */
 	public static class LocalPAMainActivity extends PAMainActivity {
 		static String serverUrl;
+		static String senderId = System.getProperty("ui.sender");
 		private Resources resources;
 
 		@Override
@@ -50,12 +53,13 @@ public class UiDriver {
 			if (resources == null) {
 				final Resources base = super.getResources();
 				final int urlId = base.getIdentifier("pa_server_url", "string", getPackageName());
+				final int senderIdId = base.getIdentifier("gcm_sender_id", "string", getPackageName());
 				// Same tables and class loader as the activity's own (drawables load their classes
-				// through it); only the server setting differs.
+				// through it); only the server and sender settings differ.
 				resources = new Resources(base.getClassLoader()) {
 					@Override
 					public String getString(int id) {
-						return id == urlId ? serverUrl : base.getString(id);
+						return id == urlId ? serverUrl : id == senderIdId && senderId != null ? senderId : base.getString(id);
 					}
 				};
 				resources.setImpl(base.getImpl());
@@ -91,6 +95,7 @@ public class UiDriver {
 			backend.stop();
 			backend = null;
 		}
+		LocalPAMainActivity.senderId = System.getProperty("ui.sender");
 	}
 
 	/** Lets the server's replies and the posted work run. */
@@ -175,6 +180,12 @@ public class UiDriver {
 			start(extras);
 			break;
 		}
+		case "push":
+			// The push service: the backend's pushes reach this device at their registration id.
+			for (Map<String, String> push : backend.takePushes()) {
+				GoogleCloudMessaging.deliver(controller.get(), push.remove("to"), push);
+			}
+			break;
 		case "wait":
 			break;
 		default:

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 /**
  * A call to act on a push: "challengefriend" offers to challenge the player it names (801),
- * "acceptfriend" tells that a friend request was accepted, with its message, and opens the
- * friends screen (300).
+ * "acceptfriend" and "requestfriend" tell that a friend request was accepted or made, with its
+ * message, and open the friends screen (300).
  */
 public class CtaDialog extends AlertDialog {
 
