@@ -87,6 +87,41 @@ public class PAScreensTest {
 	}
 
 	@Test
+	public void pushedFriendRequestOpensItsDialog() throws Exception {
+		UiDriver.LocalPAMainActivity.senderId = "1";
+		UiDriver.bobAsksAnnToBeFriends();
+		UiDriver.signIn("Ann");
+		UiDriver.step("push");
+		assertTrue(UiDriver.find(null, "Bob asks to be your friend.").isShown());
+		UiDriver.step("tap Friends");
+		assertEquals("1", UiDriver.text("pa_challenge_txt_request_count"));
+	}
+
+	@Test
+	public void pushedChallengeOpensTheChallengeDialog() throws Exception {
+		UiDriver.LocalPAMainActivity.senderId = "1";
+		UiDriver.start(null);
+		UiDriver.signUp("Ann");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.signUp("Bob");
+		UiDriver.controller.pause().stop().destroy();
+		Intent round = new Intent();
+		round.putExtra("Challengetype", 1);
+		round.putExtra("Oppoappuserno", "1");
+		round.putExtra("Gamescore", 1200L);
+		UiDriver.start(round);
+		UiDriver.step("click dlg_challenge_request_btn_exit");
+		UiDriver.step("play 0");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.signIn("Ann");
+		UiDriver.step("push");
+		assertEquals("Bob", UiDriver.text("dlg_challenge_request_txt_username"));
+		assertEquals("1200", UiDriver.text("dlg_challenge_request_txt_user_pascore"));
+	}
+
+	@Test
 	public void randomRoundWithNoOpponentGoesBackToTheGame() throws Exception {
 		UiDriver.start(null);
 		UiDriver.signUp("Ann");
