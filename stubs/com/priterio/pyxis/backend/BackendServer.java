@@ -9,8 +9,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -26,7 +31,11 @@ import org.json.JSONObject;
  * Stand-in for the game's server that PALib talks to (the social library's backend, which is
  * not to be had). A plain HTTP server on 127.0.0.1 that keeps everything in memory: each request
  * is POST /{name} with a JSON body, each reply a JSON object with returncode "1" (done) or "2"
- * (refused, with a message). Start: java ... BackendServer [port] (README).
+ * (refused, with a message). Start: java ... BackendServer [port] [run data file] (README).
+ * Scores are the round scores the app sends (challenges, random matches); a player's score is
+ * the best of them. A player's country is the one the sign-in gives, else the sign-up locale.
+ * The run data, {"event": {eventpopup, eventurldesc, eventurl}, "ctadata": [call-to-action
+ * rows]}, is the event the game info announces and the rows the challenge dialogs offer.
  */
 public class BackendServer {
 	private final HttpServer server;
@@ -34,15 +43,21 @@ public class BackendServer {
 	private final List<JSONObject> challenges = new ArrayList<JSONObject>();
 	private final Random random = new Random();
 	private int nextNo = 1;
+	private JSONObject event;
+	private JSONArray ctadata = new JSONArray();
+	private static final long WEEK = 7L * 24 * 3600 * 1000;
 
 	/** One account. */
 	private static class Player {
-		String no, email, password, nickname, account, accountType, locale = "en";
+		String no, email, password, nickname, account, accountType, locale = "en", country;
 		String image = "";
-		long score;
 		int autosync;
 		final Set<String> friends = new LinkedHashSet<String>();
 		final Set<String> requests = new LinkedHashSet<String>();
+		/** Each round score the app sent: score, time. */
+		final List<long[]> rounds = new ArrayList<long[]>();
+		/** The notification ids this player deleted. */
+		final Set<String> deleted = new HashSet<String>();
 	}
 
 	public BackendServer(int port) throws IOException {
@@ -59,8 +74,18 @@ public class BackendServer {
 		server.stop(0);
 	}
 
-	public static void main(String[] args) throws IOException {
+	/** Takes the run data (see above); a part left out is none. */
+	public synchronized void load(String json) throws JSONException {
+		JSONObject data = new JSONObject(json);
+		event = data.optJSONObject("event");
+		ctadata = data.optJSONArray("ctadata") != null ? data.optJSONArray("ctadata") : new JSONArray();
+	}
+
+	public static void main(String[] args) throws Exception {
 		BackendServer backend = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+		if (args.length > 1) {
+			backend.load(new String(Files.readAllBytes(Paths.get(args[1])), "UTF-8"));
+		}
 		System.out.println("Backend stand-in on http://127.0.0.1:" + backend.getPort());
 	}
 
@@ -92,11 +117,16 @@ public class BackendServer {
 	private JSONObject answer(String name, JSONObject in) throws JSONException {
 		Player me = players.get(in.optString("appuserno"));
 		switch (name) {
-		case "init":
-			return ok().put("sessionkey", Long.toHexString(random.nextLong())).put("gameinfo", new JSONArray()
-					.put(new JSONObject().put("isevent", 0).put("patype", "0").put("mode", "0").put("bmg", "0")
-							.put("gameno", "1").put("storetype", "1").put("appversion", "1.0")));
+		case "init": {
+			JSONObject info = new JSONObject(event != null ? event.toString() : "{}").put("isevent", event != null ? 1 : 0)
+					.put("patype", "0").put("mode", "0").put("bmg", "0").put("gameno", "1").put("storetype", "1")
+					.put("appversion", "1.0");
+			return ok().put("sessionkey", Long.toHexString(random.nextLong())).put("gameinfo", new JSONArray().put(info));
+		}
 		case "signup": {
+			if (in.optString("email").isEmpty() || in.optString("password").isEmpty()) {
+				return fail("Enter an e-mail and a password.");
+			}
 			if (findBy(in.optString("email")) != null) {
 				return fail("This e-mail is already used.");
 			}
@@ -113,10 +143,10 @@ public class BackendServer {
 			return ok().put("signin", account(p));
 		}
 		case "signintelegram":
-			return snsSignIn("3", in.optString("tgid"), in.optString("name"), "", in.optString("locale"));
+			return snsSignIn("3", in.optString("tgid"), in.optString("name"), "", in.optString("locale"), "");
 		case "signinsns":
 			return snsSignIn(in.optString("snstype"), in.optString("snsid"), in.optString("name"),
-					in.optString("photo"), in.optString("locale"));
+					in.optString("photo"), in.optString("locale"), in.optString("country"));
 		case "resetpassword":
 			return findBy(in.optString("email")) == null ? fail("No account uses this e-mail.")
 					: ok().put("message", "A new password was sent to " + in.optString("email") + ".");
@@ -125,7 +155,6 @@ public class BackendServer {
 		case "accepttnc":
 		case "invitefriends":
 		case "invitenotpa":
-		case "deletenotification":
 			return me == null ? gone() : ok();
 		}
 		if (me == null) {
@@ -141,11 +170,12 @@ public class BackendServer {
 					.put("appuserno", me.no).put("usernick", me.nickname).put("userimg", me.image)
 					.put("oppoappuserno", opp.no).put("opponentnick", opp.nickname)
 					.put("opponentuserimg", opp.image).put("pascore", String.valueOf(in.optLong("score")))
-					.put("adscore", "0").put("status", "requested");
+					.put("adscore", "0").put("status", "requested").put("time", System.currentTimeMillis());
 			challenges.add(c);
+			played(me, in.optLong("score"));
 			return ok().put("challenge", c).put("usernick", me.nickname).put("userimg", me.image)
 					.put("pascore", c.get("pascore")).put("adscore", "0").put("opponentnick", opp.nickname)
-					.put("opponentuserimg", opp.image).put("oppoappuserno", opp.no).put("ctadata", new JSONArray());
+					.put("opponentuserimg", opp.image).put("oppoappuserno", opp.no).put("ctadata", ctadata);
 		}
 		case "acceptchallenge":
 		case "ignorechallenge": {
@@ -154,6 +184,10 @@ public class BackendServer {
 				return fail("This challenge is gone.");
 			}
 			c.put("status", name.equals("acceptchallenge") ? "accepted" : "ignored");
+			if (name.equals("acceptchallenge")) {
+				c.put("opponentpascore", String.valueOf(in.optLong("score")));
+				played(me, in.optLong("score"));
+			}
 			return ok().put("challenge", c);
 		}
 		case "challengelist": {
@@ -167,19 +201,25 @@ public class BackendServer {
 			}
 			return ok().put("challenged", received).put("challenging", sent);
 		}
-		case "gameresult":
-		case "score": {
-			if (name.equals("gameresult")) {
-				me.score += Math.max(0, in.optLong("endtime") - in.optLong("starttime"));
+		case "gameresult": {
+			for (JSONObject c : challenges) {
+				if (c.optString("challengeid").equals(in.optString("competeno")) && c.has("opponentpascore")
+						&& (c.optString("appuserno").equals(me.no) || c.optString("oppoappuserno").equals(me.no))) {
+					return result(c, me).put("returncode", "1");
+				}
 			}
-			return ok().put("pascore", String.valueOf(me.score)).put("gameresult", "1");
+			return fail("This challenge has no result yet.");
 		}
+		case "score":
+			return ok().put("pascore", String.valueOf(best(me, 0)));
 		case "leaderboard": {
 			List<Player> board = new ArrayList<Player>(players.values());
 			if ("friend".equals(in.optString("scope"))) {
 				board.removeIf(p -> p != me && !me.friends.contains(p.no));
+			} else if ("country".equals(in.optString("scope"))) {
+				board.removeIf(p -> !p.country.equals(me.country));
 			}
-			Collections.sort(board, (a, b) -> Long.compare(b.score, a.score));
+			Collections.sort(board, (a, b) -> Long.compare(best(b, 0), best(a, 0)));
 			JSONArray list = new JSONArray();
 			for (int i = 0; i < board.size(); i++) {
 				list.put(brief(board.get(i)).put("rank", i + 1));
@@ -192,9 +232,13 @@ public class BackendServer {
 			Collections.shuffle(others, random);
 			JSONArray compete = new JSONArray();
 			for (Player p : others.subList(0, Math.min(3, others.size()))) {
-				compete.put(brief(p));
+				compete.put(brief(p).put("userno", p.no).put("username", p.nickname));
 			}
-			return ok().put("compete_list", new JSONObject().put("compete", compete));
+			if (in.optLong("score") > 0) {
+				played(me, in.optLong("score"));
+			}
+			return ok().put("pascore", String.valueOf(in.optLong("score"))).put("friendcount", me.friends.size())
+					.put("compete_list", new JSONObject().put("compete", compete));
 		}
 		case "friendlist":
 			return ok().put("friend", list(me.friends));
@@ -236,9 +280,18 @@ public class BackendServer {
 		case "autosyncfriends":
 			return ok().put("friend", list(me.friends));
 		case "myprofile":
+			return ok().put("profile", profile(me, me)).put("userimg", me.image);
 		case "playerprofile": {
-			Player p = players.containsKey(in.optString("oppoappuserno")) ? players.get(in.optString("oppoappuserno")) : me;
-			return ok().put("profile", brief(p)).put("userimg", p.image).put("isfriend", me.friends.contains(p.no) ? "1" : "0");
+			// The friends tab's search gives a nickname or an e-mail.
+			String key = in.optString("oppoappuserno");
+			Player p = players.get(key);
+			for (Player q : players.values()) {
+				if (p == null && in.optInt("fromsearch") == 1 && (key.equalsIgnoreCase(q.nickname) || key.equalsIgnoreCase(q.email))) {
+					p = q;
+				}
+			}
+			return p == null ? fail("No player " + key + " was found.")
+					: ok().put("profile", profile(p, me)).put("userimg", p.image);
 		}
 		case "mysettings":
 			return ok().put("autosync", me.autosync).put("locale", me.locale);
@@ -255,15 +308,26 @@ public class BackendServer {
 			return ok().put("profile", brief(me));
 		case "notificationlist":
 		case "notifycount": {
+			// The home tab counts challenges, the friends tab friend requests, else all.
+			JSONArray list = notifications(me);
+			String kind = in.optString("source").equals("home") ? "requestchallenged" : in.optString("source").equals("friends") ? "requestfriend" : "";
 			int count = 0;
-			for (JSONObject c : challenges) {
-				if (c.optString("oppoappuserno").equals(me.no) && c.optString("status").equals("requested")) {
-					count++;
+			for (int i = 0; i < list.length(); i++) {
+				count += kind.isEmpty() || kind.equals(list.getJSONObject(i).optString("kind")) ? 1 : 0;
+			}
+			return ok().put("count", count).put("notification", list);
+		}
+		case "deletenotification":
+			me.deleted.add(in.optString("notificationid"));
+			return ok();
+		case "ctacheck":
+			for (int i = 0; i < ctadata.length(); i++) {
+				if (ctadata.getJSONObject(i).optString("ctano").equals(in.optString("ctano"))) {
+					return ok().put("title", ctadata.getJSONObject(i).optString("ctatitle"))
+							.put("message", ctadata.getJSONObject(i).optString("ctacomment"));
 				}
 			}
-			return ok().put("count", count + me.requests.size()).put("notification", new JSONArray());
-		}
-		case "ctacheck":
+			return fail("No such offer.");
 		case "ctacallback":
 			return ok().put("message", "");
 		case "challengetargets":
@@ -272,7 +336,7 @@ public class BackendServer {
 		return fail("Unknown request " + name);
 	}
 
-	private JSONObject snsSignIn(String type, String id, String nickname, String image, String locale) throws JSONException {
+	private JSONObject snsSignIn(String type, String id, String nickname, String image, String locale, String country) throws JSONException {
 		for (Player p : players.values()) {
 			if (type.equals(p.accountType) && id.equals(p.account)) {
 				return ok().put("signin", account(p).put("ischecktnc", 1));
@@ -280,6 +344,9 @@ public class BackendServer {
 		}
 		Player p = newPlayer(nickname, type, id, locale);
 		p.image = image;
+		if (country.length() > 0) {
+			p.country = country;
+		}
 		return ok().put("signup", account(p));
 	}
 
@@ -292,6 +359,7 @@ public class BackendServer {
 		if (locale.length() > 0) {
 			p.locale = locale;
 		}
+		p.country = p.locale;
 		players.put(p.no, p);
 		return p;
 	}
@@ -322,7 +390,100 @@ public class BackendServer {
 
 	private JSONObject brief(Player p) throws JSONException {
 		return new JSONObject().put("appuserno", p.no).put("usernick", p.nickname).put("userimg", p.image)
-				.put("pascore", String.valueOf(p.score));
+				.put("pascore", String.valueOf(best(p, 0)));
+	}
+
+	private static void played(Player p, long score) {
+		p.rounds.add(new long[] { score, System.currentTimeMillis() });
+	}
+
+	/** The player's best round since this time. */
+	private static long best(Player p, long since) {
+		long best = 0;
+		for (long[] round : p.rounds) {
+			if (round[1] >= since) {
+				best = Math.max(best, round[0]);
+			}
+		}
+		return best;
+	}
+
+	/**
+	 * A player as the profile screens read them: scores, played challenges and wins (in all and
+	 * this week), the last play; for another player, whether they are friends (1; 2 asked, 3
+	 * asking) and that they can be challenged.
+	 */
+	private JSONObject profile(Player p, Player viewer) throws JSONException {
+		long weekAgo = System.currentTimeMillis() - WEEK;
+		int[] counts = new int[4];
+		for (JSONObject c : challenges) {
+			boolean asker = c.optString("appuserno").equals(p.no);
+			if (asker || c.optString("oppoappuserno").equals(p.no) && c.has("opponentpascore")) {
+				boolean won = c.has("opponentpascore") && "1".equals(result(c, p).optString("gameresult"));
+				boolean week = c.optLong("time") >= weekAgo;
+				counts[0] += week ? 1 : 0;
+				counts[1] += week && won ? 1 : 0;
+				counts[2]++;
+				counts[3] += won ? 1 : 0;
+			}
+		}
+		String last = p.rounds.isEmpty() ? "" : new SimpleDateFormat("yyyy-MM-dd").format(new Date(p.rounds.get(p.rounds.size() - 1)[1]));
+		JSONObject profile = brief(p).put("nickname", p.nickname).put("userno", p.no)
+				.put("weekscore", String.valueOf(best(p, weekAgo))).put("lastplay", last).put("lastplaytime", last)
+				.put("totalweekplay", counts[0]).put("weekwin", counts[1]).put("totalplay", counts[2]).put("totalwin", counts[3]);
+		if (p != viewer) {
+			profile.put("isfriend", viewer.friends.contains(p.no) ? "1" : p.requests.contains(viewer.no) ? "2"
+					: viewer.requests.contains(p.no) ? "3" : "0").put("isplay", "1");
+		}
+		return profile;
+	}
+
+	/** An accepted challenge as one of its players sees it: gameresult 1 won, 2 lost, 3 draw. */
+	private JSONObject result(JSONObject c, Player viewer) throws JSONException {
+		boolean asker = c.optString("appuserno").equals(viewer.no);
+		long mine = Long.parseLong(c.optString(asker ? "pascore" : "opponentpascore"));
+		long theirs = Long.parseLong(c.optString(asker ? "opponentpascore" : "pascore"));
+		Player other = players.get(c.optString(asker ? "oppoappuserno" : "appuserno"));
+		return new JSONObject().put("challengeid", c.optString("challengeid"))
+				.put("gameresult", mine > theirs ? "1" : mine < theirs ? "2" : "3").put("usernick", viewer.nickname)
+				.put("userimg", viewer.image).put("pascore", String.valueOf(mine)).put("adscore", "0")
+				.put("oppoappuserno", other.no).put("opponentnick", other.nickname).put("opponentuserimg", other.image)
+				.put("opponentpascore", String.valueOf(theirs)).put("opponentadscore", "0")
+				.put("isfriend", viewer.friends.contains(other.no) ? "1" : "0").put("ctadata", ctadata);
+	}
+
+	/**
+	 * What waits for the player, less what they deleted: friend requests, challenges to play, the
+	 * results of their challenges and the run's event. Each has an id and a message.
+	 */
+	private JSONArray notifications(Player me) throws JSONException {
+		List<JSONObject> all = new ArrayList<JSONObject>();
+		for (String no : me.requests) {
+			all.add(brief(players.get(no)).put("id", "friend" + no).put("kind", "requestfriend")
+					.put("message", "Friend request from " + players.get(no).nickname));
+		}
+		for (JSONObject c : challenges) {
+			String id = c.optString("challengeid");
+			if (c.optString("oppoappuserno").equals(me.no) && c.optString("status").equals("requested")) {
+				all.add(new JSONObject(c.toString()).put("id", "challenge" + id).put("kind", "requestchallenged")
+						.put("message", "Challenge from " + c.optString("usernick")));
+			} else if (c.optString("appuserno").equals(me.no) && c.has("opponentpascore")) {
+				JSONObject r = result(c, me);
+				String scores = ": " + r.optString("pascore") + "-" + r.optString("opponentpascore");
+				all.add(r.put("id", "result" + id).put("kind", "acceptchallenged").put("message", (r.optString("gameresult").equals("1")
+						? "Beat " : r.optString("gameresult").equals("2") ? "Lost to " : "Draw with ") + r.optString("opponentnick") + scores));
+			}
+		}
+		if (event != null) {
+			all.add(new JSONObject(event.toString()).put("id", "event").put("kind", "event").put("message", event.optString("eventurldesc")));
+		}
+		JSONArray list = new JSONArray();
+		for (JSONObject item : all) {
+			if (!me.deleted.contains(item.optString("id"))) {
+				list.put(item);
+			}
+		}
+		return list;
 	}
 
 	private JSONArray list(Set<String> nos) throws JSONException {

@@ -2,13 +2,15 @@ package com.priterio.pyxis.platformlib;
 
 import com.priterio.pyxis.listener.LoadCallback;
 import com.priterio.pyxis.platformlib.data.UserSession;
+import com.priterio.pyxis.request.PendingRequest;
 import com.priterio.pyxis.state.AppState;
 
 import org.json.JSONObject;
 
 /**
- * Accepts a challenge, in the shape of the challenge request: the reply opens the challenge
- * dialog (111), a failure warns (103).
+ * Accepts a challenge with the accepter's round, in the shape of the challenge request; once
+ * accepted, the challenge's game result is asked for (GameResultTask), which opens the result
+ * dialog (112). A failure warns (103).
  */
 class AcceptChallengeTask extends LoadRequestTask {
 	private final String challengeId;
@@ -41,7 +43,8 @@ class AcceptChallengeTask extends LoadRequestTask {
 	@Override
 	void onReply(int status, JSONObject response) {
 		if (status == 1) {
-			owner.callback.onResult(111, response);
+			PendingRequest request = new PendingRequest();
+			request.start(2, 1, new GameResultTask(owner, challengeId, 0, 0, scoreGap, game, request), null, false, false, false);
 		} else {
 			AppState.challengeInProgress = false;
 			owner.callback.onResult(103, response);

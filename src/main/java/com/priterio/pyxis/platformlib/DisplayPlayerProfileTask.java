@@ -2,9 +2,11 @@ package com.priterio.pyxis.platformlib;
 
 import com.priterio.pyxis.listener.LoadCallback;
 
+import org.json.JSONObject;
+
 /**
  * Another player's profile, as the player sees it (friend state, scores); the profile dialog
- * shows it (131).
+ * shows it (131); a player not found is told (102).
  */
 class DisplayPlayerProfileTask extends LoadRequestTask {
 	private final String myAppUserNo;
@@ -30,5 +32,10 @@ class DisplayPlayerProfileTask extends LoadRequestTask {
 	Object[] fields() {
 		return new Object[] { "appuserno", myAppUserNo, "oppoappuserno", opponentAppUserNo, "type", type,
 				"fromsearch", fromSearch };
+	}
+
+	@Override
+	void onReply(int status, JSONObject response) {
+		owner.callback.onResult(status == 1 ? 131 : 102, response);
 	}
 }

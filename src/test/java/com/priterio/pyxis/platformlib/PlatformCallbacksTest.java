@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.priterio.pyxis.request.PendingRequest;
-
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,16 +36,23 @@ public class PlatformCallbacksTest extends SocialRun {
 	}
 
 	@Test
-	public void gameResultStartsNoTelegramCode() throws Exception {
+	public void acceptedChallengeEndsInItsResultAndStartsNoTelegramCode() throws Exception {
+		String bob = signUp("bob@example.org", "Bob");
 		signUp("ann@example.org", "Ann");
-		controller.checkPendingChallenge();
-		controller.openHomeScreen();
-		await(5);
+		controller.requestChallenge(null, bob, 0, 1500, 1, "en");
+		String id = await(111).getJSONObject("challenge").getString("challengeid");
+		controller.resetPreferences();
+		controller.signInWithEmail(null, "bob@example.org", "secret");
+		await(400);
 		events.clear();
-		PendingRequest request = new PendingRequest();
-		request.start(2, 1, new GameResultTask(controller, "7", 1, 2, 0, "", request), null, false, false, false);
+		controller.acceptChallenge(null, id, 0, 1800, 2, "en");
 		await(201);
-		assertEquals("1", await(112).getString("gameresult"));
+		await(201);
+		JSONObject result = await(112);
+		assertEquals("1", result.getString("gameresult"));
+		assertEquals("1800", result.getString("pascore"));
+		assertEquals("Ann", result.getString("opponentnick"));
+		assertEquals("1500", result.getString("opponentpascore"));
 		assertNoEvent(201);
 	}
 

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.priterio.pyxis.platformlib.data.UserProfile;
 import com.priterio.pyxis.platformlib.data.UserSession;
+import com.priterio.pyxis.platformlib.manager.Settings;
 import com.priterio.pyxis.platformlib.session.AccountInfo;
 import com.priterio.pyxis.platformlib.storage.Preferences;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +85,76 @@ public class SocialControllerTest extends SocialRun {
 		JSONObject challenge = await(5, "challenged").getJSONArray("challenged").getJSONObject(0);
 		assertEquals(ann, challenge.getString("appuserno"));
 		assertEquals("500", challenge.getString("pascore"));
+	}
+
+	@Test
+	public void ranksBestScoresFirstWithTheCountryByCountry() throws Exception {
+		controller.resetPreferences();
+		Settings.setLocale("ko");
+		controller.signUp(null, "cat@example.org", "secret", "Cat");
+		await(400);
+		String cat = UserSession.getAppUserNo();
+		Settings.setLocale("en");
+		String bob = signUp("bob@example.org", "Bob");
+		controller.requestChallenge(null, cat, 0, 1800, 1, "en");
+		await(111);
+		signUp("ann@example.org", "Ann");
+		controller.requestChallenge(null, bob, 0, 1500, 1, "en");
+		await(111);
+		controller.requestChallenge(null, bob, 0, 700, 1, "en");
+		await(111);
+
+		controller.setLocale("global");
+		JSONArray world = await(302, "leaderboard").getJSONArray("leaderboard");
+		assertEquals("Bob 1800, Ann 1500, Cat 0", names(world));
+		controller.setLocale("country");
+		assertEquals("Bob 1800, Ann 1500", names(await(301, "leaderboard").getJSONArray("leaderboard")));
+		controller.fetchProfileNamed("en");
+		assertEquals("1500", await(15, "profile").getJSONObject("profile").getString("pascore"));
+	}
+
+	private static String names(JSONArray board) throws Exception {
+		StringBuilder names = new StringBuilder();
+		for (int i = 0; i < board.length(); i++) {
+			names.append(i > 0 ? ", " : "").append(board.getJSONObject(i).getString("usernick")).append(' ')
+					.append(board.getJSONObject(i).getString("pascore"));
+		}
+		return names.toString();
+	}
+
+	@Test
+	public void listsPendingNotificationsAndDeletesOne() throws Exception {
+		String ann = signUp("ann@example.org", "Ann");
+		signUp("bob@example.org", "Bob");
+		controller.requestFriend(null, ann, 0);
+		controller.requestChallenge(null, ann, 0, 900, 1, "en");
+		await(111);
+		controller.resetPreferences();
+		controller.signInWithEmail(null, "ann@example.org", "secret");
+		await(400);
+
+		controller.openNotificationScreen();
+		JSONArray list = await(10, "notification").getJSONArray("notification");
+		assertEquals(2, list.length());
+		assertEquals("Friend request from Bob", list.getJSONObject(0).getString("message"));
+		controller.deleteNotificationById(list.getJSONObject(0).getString("id"), "");
+		controller.openNotificationScreen();
+		list = await(10, "notification").getJSONArray("notification");
+		assertEquals("Challenge from Bob", list.getJSONObject(0).getString("message"));
+		assertEquals(1, list.length());
+	}
+
+	@Test
+	public void eventAndOffersComeFromTheRunData() throws Exception {
+		backend.load("{\"event\": {\"eventpopup\": \"<p>Cup</p>\", \"eventurldesc\": \"Spring cup\", \"eventurl\": \"\"},"
+				+ " \"ctadata\": [{\"ctano\": \"1\", \"ctatitle\": \"Play Jungle Swap\"}]}");
+		String bob = signUp("bob@example.org", "Bob");
+		signUp("ann@example.org", "Ann");
+		controller.checkPendingChallenge();
+		JSONArray event = await(504, "list").getJSONArray("list");
+		assertEquals("<p>Cup</p>", event.getString(0));
+		assertEquals("Spring cup", event.getString(1));
+		controller.requestChallenge(null, bob, 0, 500, 1, "en");
+		assertEquals("Play Jungle Swap", await(111).getJSONArray("ctadata").getJSONObject(0).getString("ctatitle"));
 	}
 }

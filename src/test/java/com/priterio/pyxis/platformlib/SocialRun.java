@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -75,7 +76,10 @@ abstract class SocialRun {
 		backend.stop();
 	}
 
-	/** Runs the main looper until the UI got the code, and returns its JSON data (or {}). */
+	/**
+	 * Runs the main looper until the UI got the code, and returns its JSON data, a list as
+	 * {"list": [...]}, or {}.
+	 */
 	JSONObject await(int code) throws InterruptedException {
 		return await(code, null);
 	}
@@ -86,9 +90,11 @@ abstract class SocialRun {
 			ShadowLooper.idleMainLooper();
 			// Some replies come on the library's own threads: walk a copy.
 			for (Object[] event : new ArrayList<Object[]>(events)) {
-				if ((Integer) event[0] == code && (key == null || (event[1] instanceof JSONObject && ((JSONObject) event[1]).has(key)))) {
+				JSONObject data = event[1] instanceof JSONObject ? (JSONObject) event[1] : event[1] instanceof List
+						? new JSONObject(Collections.singletonMap("list", new JSONArray((List<?>) event[1]))) : new JSONObject();
+				if ((Integer) event[0] == code && (key == null || data.has(key))) {
 					events.remove(event);
-					return event[1] instanceof JSONObject ? (JSONObject) event[1] : new JSONObject();
+					return data;
 				}
 			}
 			Thread.sleep(10);

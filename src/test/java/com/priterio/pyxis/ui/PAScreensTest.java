@@ -98,4 +98,45 @@ public class PAScreensTest {
 		UiDriver.step("tap OK");
 		assertTrue(UiDriver.controller.get().isFinishing());
 	}
+
+	@Test
+	public void emptySignUpIsRefused() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("type pa_login_edt_email");
+		UiDriver.step("type pa_login_edt_password");
+		UiDriver.step("check pa_login_chk_terms");
+		UiDriver.step("click pa_login_btn_signup");
+		assertTrue(UiDriver.find(null, "Enter an e-mail and a password.").isShown());
+	}
+
+	@Test
+	public void randomMatchPlaysToTheChallengeDialog() throws Exception {
+		UiDriver.start(null);
+		UiDriver.signUp("Ann");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.signUp("Bob");
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("click pa_challenge_btn_random");
+		assertEquals("Ann", UiDriver.text("pa_dialog_random_challenge_txt_opponent_name"));
+		UiDriver.step("click pa_dialog_random_challenge_btn_play");
+		assertEquals("Bob", UiDriver.text("dlg_challenge_request_txt_username"));
+		assertEquals("Ann", UiDriver.text("dlg_challenge_request_txt_oppo_name"));
+	}
+
+	@Test
+	public void friendsProfileShowsThemAndAnUnknownPlayerIsNotFound() throws Exception {
+		UiDriver.bobAsksAnnToBeFriends();
+		UiDriver.signIn("Ann");
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("tap Accept");
+		UiDriver.step("tap Bob");
+		assertEquals("Bob", UiDriver.text("pa_fr_player_profile_txt_player_name"));
+		assertEquals("0 ", UiDriver.text("pa_fr_player_profile_txt_player_totalplay2"));
+		assertEquals(UiDriver.controller.get().getString(R.string.pa_text_delete_friend), UiDriver.text("pa_fr_player_profile_txt_left"));
+		UiDriver.step("click pa_fr_player_profile_btn_exit");
+		UiDriver.step("type pa_challenge_edt_search Zed");
+		UiDriver.step("click pa_challenge_btn_search");
+		assertTrue(UiDriver.find(null, "No player Zed was found.").isShown());
+	}
 }

@@ -18,6 +18,7 @@ import com.priterio.pyxis.backend.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +72,10 @@ public class UiDriver {
 	public static Activity start(Intent extras) throws Exception {
 		if (backend == null) {
 			backend = new BackendServer(0);
+			// The run's events and call-to-action rows (README), if given.
+			if (System.getProperty("ui.backend") != null) {
+				backend.load(new String(Files.readAllBytes(new File(System.getProperty("ui.backend")).toPath()), "UTF-8"));
+			}
 		}
 		LocalPAMainActivity.serverUrl = "http://127.0.0.1:" + backend.getPort();
 		Intent intent = new Intent();
@@ -151,9 +156,15 @@ public class UiDriver {
 		case "click":
 			find(words[1], null).performClick();
 			break;
-		case "tap":
-			find(null, line.trim().substring(4)).performClick();
+		case "tap": {
+			// A row's text: the row takes the click.
+			View view = find(null, line.trim().substring(4));
+			while (!view.isClickable() && view.getParent() instanceof View) {
+				view = (View) view.getParent();
+			}
+			view.performClick();
 			break;
+		}
 		case "type":
 			((TextView) find(words[1], null)).setText(words.length > 2 ? words[2] : "");
 			break;
@@ -175,6 +186,11 @@ public class UiDriver {
 			start(extras);
 			break;
 		}
+		case "open":
+			// The game's Pocket Arena button: the activity again, with no round.
+			controller.pause().stop().destroy();
+			start(null);
+			break;
 		case "wait":
 			break;
 		default:
