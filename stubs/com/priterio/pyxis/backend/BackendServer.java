@@ -124,7 +124,6 @@ public class BackendServer {
 		case "pushid":
 		case "accepttnc":
 		case "invitefriends":
-		case "invitenotpa":
 		case "deletenotification":
 			return me == null ? gone() : ok();
 		}
@@ -206,6 +205,9 @@ public class BackendServer {
 			nos.remove(me.no);
 			return ok().put("people", list(nos));
 		}
+		case "invitenotpa":
+			return in.optString("device").isEmpty() ? fail("Enter an e-mail address to invite.")
+					: ok().put("message", "An invitation was sent to " + in.optString("device") + ".");
 		case "requestfriend":
 		case "acceptfriend":
 		case "ignorefriend":

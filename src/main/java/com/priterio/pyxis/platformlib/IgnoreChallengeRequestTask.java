@@ -3,8 +3,10 @@ package com.priterio.pyxis.platformlib;
 import com.priterio.pyxis.listener.LoadCallback;
 import com.priterio.pyxis.platformlib.data.UserSession;
 
+import org.json.JSONObject;
+
 /**
- * Declines a challenge.
+ * Declines a challenge; the home tab, its challenge list and count, is loaded again.
  */
 class IgnoreChallengeRequestTask extends LoadRequestTask {
 	private final String challengeId;
@@ -22,5 +24,10 @@ class IgnoreChallengeRequestTask extends LoadRequestTask {
 	@Override
 	Object[] fields() {
 		return new Object[] { "appuserno", UserSession.getAppUserNo(), "challengeid", challengeId };
+	}
+
+	@Override
+	void onReply(int status, JSONObject response) {
+		owner.openHomeScreen();
 	}
 }

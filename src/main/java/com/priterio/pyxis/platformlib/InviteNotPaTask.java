@@ -4,7 +4,7 @@ import com.priterio.pyxis.listener.LoadCallback;
 import com.priterio.pyxis.platformlib.data.UserSession;
 
 /**
- * Invites someone who does not play yet, by contact.
+ * Invites someone who does not play yet, by contact; the server's message is shown (101).
  */
 class InviteNotPaTask extends LoadRequestTask {
 	private final String contact;
@@ -12,7 +12,7 @@ class InviteNotPaTask extends LoadRequestTask {
 	private final String locale;
 
 	InviteNotPaTask(SocialController owner, String contact, String deviceName, LoadCallback listener, String locale) {
-		super(owner, true, listener, 0);
+		super(owner, true, listener, 101);
 		this.contact = contact;
 		this.deviceName = deviceName;
 		this.locale = locale;

@@ -5,6 +5,7 @@ import com.priterio.pyxis.platformlib.storage.Preferences;
 
 /**
  * Worker thread of startBackgroundLoad: reads the player's Telegram contacts and sends them to find friends among the players; the friend list follows (9).
+ * With nobody signed in (the phone sign-in of the sign-in screen), the Telegram user is signed in instead.
  */
 class LoadFriendRunnable implements Runnable {
 	final SocialController owner;
@@ -20,6 +21,11 @@ class LoadFriendRunnable implements Runnable {
 			@Override
 			public void run() {
 				owner.callback.onEvent(202, null);
+				if (!PAUser.isSignedIn(null)) {
+					SocialController.signInWithTelegram(owner, null, Preferences.getString("telegram_id"),
+							Preferences.getString("telegram_name"));
+					return;
+				}
 				owner.autoSyncFriends(new StatusForwardCallback(owner), "telegram", contacts, "",
 						Preferences.getString("telegram_id"));
 			}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.priterio.pyxis.platformlib.session.AccountInfo;
 import com.priterio.pyxis.request.PendingRequest;
 
 import org.junit.Test;
@@ -67,6 +68,40 @@ public class PlatformCallbacksTest extends SocialRun {
 		controller.launchAsyncLogin(phone, log.substring(log.lastIndexOf(' ') + 1), false);
 		await(400);
 		assertTrue(new ApiStateImpl(phone).isAuthenticated(1));
+	}
+
+	@Test
+	public void telegramCodeFromTheDialogSignsInANewPlayer() throws Exception {
+		String phone = "+491701234567";
+		controller.startAsyncTask(phone, true);
+		await(22);
+		String log = ShadowLog.getLogsForTag("TelegramStandIn").get(0).msg;
+		controller.launchAsyncLogin(phone, log.substring(log.lastIndexOf(' ') + 1), true);
+		await(400);
+		assertTrue(PAUser.isSignedIn(null));
+		assertEquals("3", AccountInfo.getInstance().getAccountType());
+	}
+
+	@Test
+	public void ignoredChallengeLeavesTheList() throws Exception {
+		String ann = signUp("ann@example.org", "Ann");
+		signUp("bob@example.org", "Bob");
+		controller.requestChallenge(null, ann, 1, 500, 0, "en");
+		await(111);
+		controller.resetPreferences();
+		controller.signInWithEmail(null, "ann@example.org", "secret");
+		await(400);
+		controller.openHomeScreen();
+		String id = await(5, "challenged").getJSONArray("challenged").getJSONObject(0).getString("challengeid");
+		controller.ignoreChallengeRequest(id);
+		assertEquals(0, await(5, "challenged").getJSONArray("challenged").length());
+	}
+
+	@Test
+	public void emailInviteAnswers() throws Exception {
+		signUp("ann@example.org", "Ann");
+		controller.inviteFriendNotPA(null, "1", "bob@example.org", "en");
+		assertTrue(await(101).getString("message").contains("bob@example.org"));
 	}
 
 	private static boolean signInThreadAlive() {
