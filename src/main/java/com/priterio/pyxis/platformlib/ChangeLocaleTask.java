@@ -1,6 +1,7 @@
 package com.priterio.pyxis.platformlib;
 
 import com.priterio.pyxis.listener.LoadCallback;
+import com.priterio.pyxis.platformlib.data.UserProfile;
 import com.priterio.pyxis.platformlib.data.UserSession;
 import com.priterio.pyxis.platformlib.manager.Settings;
 
@@ -9,8 +10,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Sends the player's language; once the server has it, the setting ("system" or a language) is
- * kept and the UI redraws in it (710).
+ * Sends the player's language; once the server has it, the setting ("system" or a language) and
+ * the language are kept and the UI redraws in it (711).
  */
 class ChangeLocaleTask extends LoadRequestTask {
 	private final String locale;
@@ -36,7 +37,8 @@ class ChangeLocaleTask extends LoadRequestTask {
 	void onReply(int status, JSONObject response) {
 		if (status == 1) {
 			Settings.setLocale(userSetting);
-			owner.callback.send(710, (ArrayList<String>) null);
+			UserProfile.getInstance().setLanguage(locale);
+			owner.callback.send(711, (ArrayList<String>) null);
 		}
 	}
 }

@@ -7,7 +7,7 @@ import com.priterio.pyxis.platformlib.manager.Settings;
 import org.json.JSONObject;
 
 /**
- * The server's settings: the auto-sync flag is kept and shown (11).
+ * The server's settings: the auto-sync flag is kept and shown (12).
  */
 class SettingsLoadedCallback implements ResultCallback {
 	final SocialController owner;
@@ -19,9 +19,9 @@ class SettingsLoadedCallback implements ResultCallback {
 	@Override
 	public void onResult(int status, JSONObject response) {
 		if (status == 1) {
-			Settings.setFlag(response.optInt("autosync"));
+			Settings.setAutoSync(response.optInt("autosync"));
 			Settings.markLoaded();
-			owner.callback.onResult(11, ResponseFormatter.format(1, String.valueOf(Settings.getFlag())));
+			owner.callback.onResult(12, ResponseFormatter.format(1, String.valueOf(Settings.getAutoSync())));
 		}
 	}
 }

@@ -1351,6 +1351,7 @@ public class SocialController {
         AppState.setState(8);
         int flag = Settings.getFlag();
         callback.send(11, ResponseFormatter.format(1, String.valueOf(flag)));
+        callback.send(12, ResponseFormatter.format(1, String.valueOf(Settings.getAutoSync())));
         long lastUpdate = Settings.getLastUpdateTime();
         // Reload the settings once a day, or when they have not been loaded yet
         if (System.currentTimeMillis() - lastUpdate > 86400000L

@@ -659,12 +659,13 @@ public class UiController implements SocialCallback {
 			
 			break;
 			
-		// Same as 710, but also redraws the event and settings texts in the new language.
+		// Same as 710, but also redraws the event, settings and profile texts in the new language.
 		case 711:
 
 			applyLocale();
 			EventFragment.getInstance().refresh();
 			SettingsFragment.getInstance().refreshTexts();
+			ProfileFragment.getInstance().refreshTexts();
 			
 			break;	
 		// P3. Challenge

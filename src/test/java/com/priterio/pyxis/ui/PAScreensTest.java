@@ -1,9 +1,11 @@
 package com.priterio.pyxis.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import org.json.JSONArray;
@@ -42,6 +44,67 @@ public class PAScreensTest {
 		UiDriver.step("type pa_login_edt_password secret");
 		UiDriver.step("click pa_login_btn_signin");
 		assertEquals("Ann", UiDriver.text("pa_profile_txt_name"));
+	}
+
+	@Test
+	public void nextPlayerFindsAnEmptyFormAndOwnProfile() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("click pa_login_btn_signup");
+		UiDriver.signUp("Ann");
+		UiDriver.step("click pa_main_btn_stats");
+		UiDriver.step("back");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		assertEquals("", UiDriver.text("pa_login_edt_password"));
+		assertEquals("", UiDriver.text("pa_login_edt_nickname"));
+		assertEquals("", UiDriver.text("pa_login_txt_message"));
+		assertFalse(((CheckBox) UiDriver.find("pa_login_chk_terms", null)).isChecked());
+		UiDriver.step("type pa_login_edt_email Bob@example.com");
+		UiDriver.step("type pa_login_edt_password secret");
+		UiDriver.step("type pa_login_edt_nickname Bob");
+		UiDriver.step("check pa_login_chk_terms");
+		UiDriver.step("click pa_login_btn_signup");
+		assertEquals("Bob", UiDriver.text("pa_profile_txt_name"));
+		assertEquals("Bob", UiDriver.text("pa_profile_edt_nickname"));
+	}
+
+	@Test
+	public void savedNicknameShowsAtOnce() throws Exception {
+		UiDriver.start(null);
+		UiDriver.signUp("Ann");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("type pa_profile_edt_nickname Annie");
+		UiDriver.step("click pa_profile_btn_save");
+		UiDriver.step("tap OK");
+		assertEquals("Annie", UiDriver.text("pa_profile_txt_name"));
+		UiDriver.step("click pa_fr_btn_back");
+		assertEquals("Annie", UiDriver.text("pa_main_txt_name"));
+	}
+
+	@Test
+	public void settingsBoxesKeepTheirOwnValues() throws Exception {
+		UiDriver.start(null);
+		UiDriver.signUp("Ann");
+		UiDriver.step("click pa_main_btn_settings");
+		UiDriver.step("click pa_settings_chk_sync");
+		UiDriver.controller.pause().stop().destroy();
+		UiDriver.start(null);
+		UiDriver.step("click pa_main_btn_settings");
+		assertFalse(((CheckBox) UiDriver.find("pa_settings_chk_push", null)).isChecked());
+		assertTrue(((CheckBox) UiDriver.find("pa_settings_chk_sync", null)).isChecked());
+		UiDriver.step("click pa_settings_chk_push");
+		UiDriver.step("click pa_settings_chk_sync");
+		assertTrue(((CheckBox) UiDriver.find("pa_settings_chk_push", null)).isChecked());
+	}
+
+	@Test
+	public void languageSwitchShowsAtOnce() throws Exception {
+		UiDriver.start(null);
+		UiDriver.signUp("Ann");
+		UiDriver.step("click pa_main_btn_settings");
+		UiDriver.step("pick pa_settings_spn_language ko");
+		assertEquals("설정", UiDriver.text("pa_fr_txt_title"));
+		assertEquals("홈", UiDriver.text("pa_main_btn_home"));
 	}
 
 	@Test

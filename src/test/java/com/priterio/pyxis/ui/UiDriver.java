@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.priterio.pyxis.backend.BackendServer;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * A driver, not a test: starts PAMainActivity as the game does, against the backend stand-in,
@@ -160,6 +162,22 @@ public class UiDriver {
 		case "check":
 			((android.widget.CompoundButton) find(words[1], null)).setChecked(true);
 			break;
+		case "pick": {
+			AdapterView<?> list = (AdapterView<?>) find(words[1], null);
+			for (int i = 0; i < list.getCount(); i++) {
+				if (words[2].equals(String.valueOf(list.getItemAtPosition(i)))) {
+					list.setSelection(i);
+				}
+			}
+			break;
+		}
+		case "code": {
+			// The code the Telegram stand-in logged last.
+			List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TelegramStandIn");
+			String log = logs.get(logs.size() - 1).msg;
+			((TextView) find(words[1], null)).setText(log.substring(log.lastIndexOf(' ') + 1));
+			break;
+		}
 		case "back":
 			controller.get().onBackPressed();
 			break;

@@ -3,18 +3,26 @@ package com.priterio.pyxis.platformlib.manager;
 import com.priterio.pyxis.platformlib.storage.Preferences;
 
 /**
- * The player's own settings as the server last gave them: the auto-sync flag and the locale
- * setting ("system" or a language), with the time they were loaded.
+ * The player's own settings: the notifications flag, and as the server last gave them the
+ * auto-sync flag and the locale setting ("system" or a language), with the time they were loaded.
  */
 public class Settings {
 	private static boolean loaded = false;
 
 	public static int getFlag() {
-		return Math.max(0, Preferences.getInt("autosync"));
+		return Math.max(0, Preferences.getInt("notification"));
 	}
 
 	public static void setFlag(int flag) {
-		Preferences.putInt("autosync", flag);
+		Preferences.putInt("notification", flag);
+	}
+
+	public static int getAutoSync() {
+		return Math.max(0, Preferences.getInt("autosync"));
+	}
+
+	public static void setAutoSync(int autoSync) {
+		Preferences.putInt("autosync", autoSync);
 	}
 
 	public static String getLocaleSetting(String defaultValue) {

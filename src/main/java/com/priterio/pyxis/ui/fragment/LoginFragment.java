@@ -29,6 +29,9 @@ public class LoginFragment extends PAFragment {
 
 	@Override
 	void bind() {
+		// Nobody is signed in: the last player's message and profile go.
+		message = "";
+		ProfileFragment.getInstance().reset();
 		root.findViewById(R.id.pa_login_btn_signin).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

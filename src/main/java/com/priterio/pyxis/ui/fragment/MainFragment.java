@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.priterio.pyxis.platformlib.data.UserProfile;
 import com.priterio.pyxis.ui.PAMainActivity;
 import com.priterio.pyxis.ui.R;
+import com.priterio.pyxis.ui.UiController;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONObject;
@@ -44,13 +45,16 @@ public class MainFragment extends PAFragment {
 				PAMainActivity.instance.finalized(false);
 			}
 		});
-		// The holder must be on view before the tab goes into it.
-		new Handler().post(new Runnable() {
-			@Override
-			public void run() {
-				send(500);
-			}
-		});
+		// The holder must be on view before the tab goes into it; made again for a new language,
+		// the shell keeps its tab.
+		if (UiController.currentFragment == this) {
+			new Handler().post(new Runnable() {
+				@Override
+				public void run() {
+					send(500);
+				}
+			});
+		}
 	}
 
 	@Override

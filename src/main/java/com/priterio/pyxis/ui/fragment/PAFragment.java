@@ -58,10 +58,21 @@ abstract class PAFragment extends Fragment {
 		results.clear();
 	}
 
+	/** The language changed: the screen, when on view, is made again in it. */
+	public void refreshTexts() {
+		if (isVisible()) {
+			getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+		}
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		root = inflater.inflate(layout(), container, false);
 		root.setClickable(true);
+		// The screens are reused: their views keep no state to be restored over the next showing.
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			((ViewGroup) root).getChildAt(i).setSaveFromParentEnabled(false);
+		}
 		bind();
 		show();
 		return root;

@@ -4,6 +4,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
 
+import com.priterio.pyxis.ResponseFormatter;
 import com.priterio.pyxis.platformlib.data.UserProfile;
 import com.priterio.pyxis.ui.R;
 
@@ -11,7 +12,8 @@ import org.json.JSONObject;
 
 /**
  * Settings (screen 6, action 700): notifications on or off (result 11 {message: flag}, sent
- * with 705 ["1"|"0"]), contact sync (706 ["1"|"0"]) and the language (708).
+ * with 705 ["1"|"0"]), contact sync (result 12 {message: flag}, sent with 706 ["1"|"0"]) and the
+ * language (708). A box's change is held as its result, so that another result does not undo it.
  */
 public class SettingsFragment extends PAFragment {
 	private static final SettingsFragment instance = new SettingsFragment();
@@ -29,12 +31,14 @@ public class SettingsFragment extends PAFragment {
 		((CheckBox) root.findViewById(R.id.pa_settings_chk_push)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton button, boolean checked) {
+				results.put(11, ResponseFormatter.format(1, checked ? "1" : "0"));
 				send(705, checked ? "1" : "0");
 			}
 		});
 		((CheckBox) root.findViewById(R.id.pa_settings_chk_sync)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton button, boolean checked) {
+				results.put(12, ResponseFormatter.format(1, checked ? "1" : "0"));
 				send(706, checked ? "1" : "0");
 			}
 		});
@@ -42,20 +46,24 @@ public class SettingsFragment extends PAFragment {
 
 	@Override
 	void show() {
-		JSONObject flag = results.get(11);
-		CheckBox push = (CheckBox) root.findViewById(R.id.pa_settings_chk_push);
-		if (flag != null && push.isChecked() != "1".equals(flag.optString("message"))) {
-			push.setChecked("1".equals(flag.optString("message")));
+		for (int code = 11; code <= 12; code++) {
+			JSONObject flag = results.get(code);
+			CheckBox box = (CheckBox) root.findViewById(code == 11 ? R.id.pa_settings_chk_push : R.id.pa_settings_chk_sync);
+			if (flag != null && box.isChecked() != "1".equals(flag.optString("message"))) {
+				box.setChecked("1".equals(flag.optString("message")));
+			}
 		}
 		ProfileFragment.showLanguages((Spinner) root.findViewById(R.id.pa_settings_spn_language), UserProfile.getInstance().getLanguageList());
 	}
 
 	/**
-	 * The language changed: the texts are made again in it.
+	 * The language changed: the texts, this tab's and its shell's, are made again in it.
 	 */
+	@Override
 	public void refreshTexts() {
-		if (root != null && getActivity() != null) {
-			getActivity().getSupportFragmentManager().beginTransaction().detach(this).attach(this).commit();
+		if (isVisible()) {
+			getFragmentManager().beginTransaction().detach(MainFragment.getInstance()).detach(this)
+					.attach(MainFragment.getInstance()).attach(this).commit();
 		}
 	}
 }
