@@ -47,14 +47,14 @@ public class MainFragment extends PAFragment {
 		});
 		// The holder must be on view before the tab goes into it; made again for a new language,
 		// the shell keeps its tab.
-		if (UiController.currentFragment == this) {
-			new Handler().post(new Runnable() {
-				@Override
-				public void run() {
+		new Handler().post(new Runnable() {
+			@Override
+			public void run() {
+				if (UiController.currentFragment == MainFragment.this) {
 					send(500);
 				}
-			});
-		}
+			}
+		});
 	}
 
 	@Override

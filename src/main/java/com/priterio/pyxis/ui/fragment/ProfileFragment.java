@@ -53,9 +53,9 @@ public class ProfileFragment extends PAFragment {
 		text(R.id.pa_profile_txt_name).setText(profile.optString("usernick", me.getNickname()));
 		text(R.id.pa_profile_txt_detail).setText(profile.has("pascore") ? getString(R.string.pa_text_score) + " " + profile.optString("pascore") : me.getEmail());
 		ImageLoader.getInstance().displayImage(profile.optString("userimg", me.getImageUrl()), (ImageView) root.findViewById(R.id.pa_profile_img_photo));
-		JSONObject languages = results.get(4);
-		if (languages != null) {
-			showLanguages((Spinner) root.findViewById(R.id.pa_profile_spn_language), languages);
+		// The choices as they are now: the language may have changed since result 4.
+		if (results.get(4) != null) {
+			showLanguages((Spinner) root.findViewById(R.id.pa_profile_spn_language), me.getLanguageList());
 		}
 	}
 
