@@ -157,7 +157,6 @@ public class BackendServer {
 		case "pushid":
 		case "accepttnc":
 		case "invitefriends":
-		case "invitenotpa":
 			return me == null ? gone() : ok();
 		}
 		if (me == null) {
@@ -253,6 +252,9 @@ public class BackendServer {
 			nos.remove(me.no);
 			return ok().put("people", list(nos));
 		}
+		case "invitenotpa":
+			return in.optString("device").isEmpty() ? fail("Enter an e-mail address to invite.")
+					: ok().put("message", "An invitation was sent to " + in.optString("device") + ".");
 		case "requestfriend":
 		case "acceptfriend":
 		case "ignorefriend":
