@@ -7102,6 +7102,8 @@ public void drawHelpScreens(Graphics g)
 				break;
 			case 24:
 				gameloopScreen.doDraw(g);
+				drawLeaderBoardBg(g);
+				drawPortraits(g);
 				break;
 			case 25:
 				MTObj.doDraw(g);

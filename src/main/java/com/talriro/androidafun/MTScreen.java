@@ -968,6 +968,7 @@ public class MTScreen {
 		selectedItem=false;
 
 	}
+	drawCoins(g, MTCommerceX, MTCommerceY);
 
 	// The balance and back button appear only after the slide has finished.
 	if(marginY==0)
@@ -995,6 +996,12 @@ public class MTScreen {
 	  	 }
 	 private void drawCoins(Graphics g,int xOffSet,int yOffSet)
 	 {
+		 // Each pack's amount is centred in its collision box on the board.
+		 for(int i=0;i<coinsNoText.length;i++)
+		 {
+			 CollisionBox box=mtPurchaseBoardNonSelected.getCollisionBox(i);
+			 Game.mTitleFont.drawString(g, coinsNoText[i], xOffSet+box.getX()+box.getWidth()/2, yOffSet+box.getY()+(box.getHeight()-Game.mTitleFont.getHeight())/2, Graphics.TOP|Graphics.HCENTER);
+		 }
 	 }
 	 
 	  private void resetKeys() {

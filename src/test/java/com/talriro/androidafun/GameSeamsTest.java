@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,8 @@ import android.view.KeyEvent;
 
 /**
  * Seams between Game and its screens: the shop's state group freed as it was loaded, its coin page
- * title, the daily reward's track played once, and the game-loop screen's keys choosing the mode.
+ * title and packs' amounts, the daily reward's track played once, the game-loop screen's keys
+ * choosing the mode and its leaderboard drawn.
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,8 +42,9 @@ public class GameSeamsTest
 	{
 		mRun.start();
 		dailyRewardTrackPlaysOnce();
-		shopGroupIsFreedAndItsCoinTitleLinesStack();
+		shopGroupIsFreedAndItsCoinPageShowsTitleAndAmounts();
 		gameLoopKeysChooseTheMode();
+		gameLoopScreenDrawsTheLeaderboard();
 	}
 
 	private void dailyRewardTrackPlaysOnce() throws Exception
@@ -53,9 +56,10 @@ public class GameSeamsTest
 
 	/**
 	 * State group 8 (the shop, in the flow data; reached from the main menu, group 0) loads
-	 * MTScreen; leaving the group frees it.
+	 * MTScreen; leaving the group frees it. Its coin page stacks the title's lines and shows each
+	 * pack's amount.
 	 */
-	private void shopGroupIsFreedAndItsCoinTitleLinesStack() throws Exception
+	private void shopGroupIsFreedAndItsCoinPageShowsTitleAndAmounts() throws Exception
 	{
 		Game game = mRun.game;
 		mRun.loadGroup(0);
@@ -66,6 +70,7 @@ public class GameSeamsTest
 		shop.choosePackText = new String[] {"Choose", "a pack"};
 		ImageFont font = Game.mTitleFont;
 		final List<Integer> ys = new ArrayList<Integer>();
+		final List<String> texts = new ArrayList<String>();
 		Game.mTitleFont = new ImageFont(null, null, Font.getFont(32, 0, 8), 0, 0xFFFFFFFF) {
 			@Override
 			public void drawString(Graphics g, String text, int x, int y, int anchor)
@@ -73,10 +78,15 @@ public class GameSeamsTest
 				if (text.equals("Choose") || text.equals("a pack")) {
 					ys.add(y);
 				}
+				texts.add(text);
 			}
 		};
 		shop.doDraw(new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888))));
 		assertEquals(Game.mTitleFont.getHeight(), ys.get(1) - ys.get(0));
+		// each coin pack shows its amount
+		for (String amount : shop.coinsNoText) {
+			assertTrue(amount, texts.contains(amount));
+		}
 		Game.mTitleFont = font;
 		game.unloadStateGroup(8, 2);
 		assertNull(MTScreen.coinsButton);
@@ -95,5 +105,25 @@ public class GameSeamsTest
 		game.keyEventOccurred(24, 1, 3);
 		assertEquals(7, game.logicUpdate(24, 20));
 		assertEquals(2, Game.mJungleMode);
+	}
+
+	/** The game-loop screen (state 24) draws the leaderboard under its board. */
+	private void gameLoopScreenDrawsTheLeaderboard() throws Exception
+	{
+		Game game = mRun.game;
+		mRun.loadGroup(6);
+		ImageFont font = Game.mTitleFont;
+		final List<String> texts = new ArrayList<String>();
+		Game.mTitleFont = new ImageFont(null, null, Font.getFont(32, 0, 8), 0, 0xFFFFFFFF) {
+			@Override
+			public void drawString(Graphics g, String text, int x, int y, int anchor)
+			{
+				texts.add(text);
+			}
+		};
+		String title = Game.leaderBoardText;
+		game.doDraw(24, new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888))));
+		Game.mTitleFont = font;
+		assertTrue(title, texts.contains(title));
 	}
 }
