@@ -451,12 +451,14 @@ public class MenuObject implements IMenu
 		doDraw(g, 0, 0);
 	}
 
-	/** Draws the menu at its bounds moved by x, y: the title, then each item centred. */
+	/**
+	 * Draws the menu at its bounds moved by x, y: the title, then each item centred; a column
+	 * shorter than the bounds stands in their middle, clear of a header drawn at the top.
+	 */
 	public void doDraw(Graphics g, int x, int y)
 	{
 		mDrawX = mX + x;
-		mDrawY = mY + y;
-		layout(mWidth);
+		mDrawY = mY + y + Math.max(0, (mHeight - layout(mWidth)) >> 1);
 		int centre = mDrawX + (mWidth >> 1);
 		if (mTitle != null) {
 			mTitleFont.drawString(g, mTitle, centre, mDrawY + MARGIN, Graphics.HCENTER | Graphics.TOP);
