@@ -2015,6 +2015,9 @@ public class Game implements FlowHandler
 	 */
 	@Override
 	public void pointerEventOccurred(int state, int x, int y, int eventType) {
+		// While the exit question shows, the main menu takes taps as the yes/no state 2.
+		if (state == 0 && showExitScreen)
+			state = 2;
 		// Reward box selection and reward confirmation
 		if (state == 26 && eventType == 0) {
 			// Every box is measured with the size of rewardBox[0], so all boxes must share one
@@ -2681,6 +2684,13 @@ public class Game implements FlowHandler
 
         // Drawn last so the menu items lie over every background layer.
         menu.doDraw(g);
+        if (showExitScreen)
+        {
+            int boxY = screenHeight / 3;
+            drawTextBoxBackground(20, boxY, screenwidth - 40, boxY);
+            mTitleFont.drawString(g, Toolkit.getText(16), screenwidth / 2, boxY + mTitleFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
+            drawYesNoButtons(g, 20, boxY, screenwidth - 40, boxY);
+        }
     }
 
     private void drawMenuBackground(Graphics g, int menuId)
@@ -3555,6 +3565,10 @@ public class Game implements FlowHandler
 		if (loading) {
 			iWrapper.stopMusic();
 			mCurrentMusic = -1;
+			Loading = Toolkit.getText(76);
+			BestScore = Toolkit.getText(50);
+			PreviousScore = Toolkit.getText(49);
+			loadBestScore = true;
 		} else {
 			TorneDorMIDlet.getInstance().resetTimer();
 		}
@@ -5092,7 +5106,7 @@ public class Game implements FlowHandler
 		{
 			loadingCount = 0;
 		}
-		if (!REMOVE_LOADING_SCREEN)
+		if (!REMOVE_LOADING_SCREEN && loadingScreen != null)
 		{
 			loadingScreen.logicUpdate(m_deltaTime);
 			loadingScreen.draw(g, loadingAnimX, loadingAnimY);
@@ -6941,8 +6955,11 @@ public void drawHelpScreens(Graphics g)
 		switch (state)
 		{
 			case 0:
-				if (showExitScreen)
+				// Back raised the exit question: Yes exits, No returns to the main menu.
+				if (yesPressed)
 					TorneDorMIDlet.getInstance().exitApplication();
+				if (noPressed)
+					showExitScreen = noPressed = false;
 				result = mainMenuClickedStatus;
 				mainMenuClickedStatus = -1;
 				// 0 shop, 4 information, 6 play, 101 PocketArena; 1, 2 and 5 act on their own.
@@ -7013,7 +7030,7 @@ public void drawHelpScreens(Graphics g)
 					showRewardBonusPopUp = false;
 					drawRewardCoin = false;
 					giveDailyBonus = false;
-					saveGame();
+					saveDayBonus();
 					return 29;
 				}
 				return -1;

@@ -310,6 +310,7 @@ public class GameEngine
 	            }
 			 	
 			 	showResultScreen=false;
+			 	exitGame = false;
 		 }else if (aIndex == 3)
 				 {
 			    mHUDNumbers =new SpriteObject(DavinciUtilities.loadAnimation(262234),false);

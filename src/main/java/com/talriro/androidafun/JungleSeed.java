@@ -1028,6 +1028,8 @@ public class JungleSeed
 						comboCount = 3;
 					else
 						++comboCount;
+					if (maxCombo < comboCount)
+						maxCombo = comboCount;
 					if (comboCount > 1)
 					{
 						GameEngine.drawSplashEffect = true;

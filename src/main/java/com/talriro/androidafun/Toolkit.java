@@ -1,6 +1,7 @@
 package com.talriro.androidafun;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -361,7 +362,13 @@ public class Toolkit implements PlayerListener
 	/** The application descriptor's property: the manifest's meta-data of that name, or null. */
 	public static String getJadPropertyValue(String name)
 	{
-		Bundle metaData = sm_context.getApplicationInfo().metaData;
+		Bundle metaData;
+		try {
+			metaData = sm_context.getPackageManager().getApplicationInfo(sm_context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+		}
+		catch (PackageManager.NameNotFoundException e) {
+			metaData = null;
+		}
 		Object value = metaData == null ? null : metaData.get(name);
 		return value == null ? null : value.toString();
 	}

@@ -2,8 +2,10 @@ package com.talriro.androidafun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,8 @@ import android.view.KeyEvent;
 
 /**
  * Seams between Game and its screens: the shop's state group freed as it was loaded, its coin page
- * title, the daily reward's track played once, and the game-loop screen's keys choosing the mode.
+ * title, the daily reward's track played once, the game-loop screen's keys choosing the mode, the
+ * game after a result, and the loading screen's texts.
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +45,8 @@ public class GameSeamsTest
 		dailyRewardTrackPlaysOnce();
 		shopGroupIsFreedAndItsCoinTitleLinesStack();
 		gameLoopKeysChooseTheMode();
+		theGameAfterAResultPlays();
+		loadingScreenReadsTheLoadedModesScores();
 	}
 
 	private void dailyRewardTrackPlaysOnce() throws Exception
@@ -95,5 +100,50 @@ public class GameSeamsTest
 		game.keyEventOccurred(24, 1, 3);
 		assertEquals(7, game.logicUpdate(24, 20));
 		assertEquals(2, Game.mJungleMode);
+	}
+
+	/** The result's OK ends a game; the next game loaded runs instead of leaving at once. */
+	private void theGameAfterAResultPlays() throws Exception
+	{
+		mRun.loadMode(1);
+		((GameEngine) GameRun.field(Game.class, "mGameEngine").get(mRun.game)).exitGame = true;
+		mRun.loadMode(2);
+		for (int i = 0; i < 5; i++) {
+			assertNotEquals(14, mRun.game.logicUpdate(14, 20));
+		}
+	}
+
+	/**
+	 * Each loading screen reads "Loading" and the best and previous score of the mode being
+	 * loaded, from the first one on, before group 4 has made the loading animation.
+	 */
+	private void loadingScreenReadsTheLoadedModesScores() throws Exception
+	{
+		final List<String> texts = new ArrayList<String>();
+		ImageFont recorder = new ImageFont(null, null, Font.getFont(32, 0, 8), 0, 0xFFFFFFFF) {
+			@Override
+			public void drawString(Graphics g, String text, int x, int y, int anchor)
+			{
+				texts.add(text);
+			}
+		};
+		ImageFont title = Game.mTitleFont, text = Game.mTextImageFont;
+		Game.mTitleFont = Game.mTextImageFont = recorder;
+		Game.loadingScreen = null;
+		Graphics g = new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+		Game.jungleFruitsScore = 100;
+		Game.jungleSwapScore = 300;
+		Game.jungleSwapPreviousScore = 200;
+		for (int mode = 0; mode < 2; mode++) {
+			Game.mJungleMode = mode;
+			mRun.game.setLoading(14, true);
+			texts.clear();
+			mRun.game.drawLoadingScreen(g, 0);
+		}
+		Game.mTitleFont = title;
+		Game.mTextImageFont = text;
+		assertTrue(texts.toString(), texts.get(texts.size() - 1).startsWith("Loading"));
+		assertTrue(texts.toString(), texts.contains("Best score : 300"));
+		assertTrue(texts.toString(), texts.contains("Previous score : 200"));
 	}
 }

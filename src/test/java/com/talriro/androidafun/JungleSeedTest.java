@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,8 +13,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jungle Seeds on a loaded board: a white seed landing on a power-up, and the time-out end waiting
- * for the character to finish chewing. One game for the class, as Game keeps statics.
+ * Jungle Seeds on a loaded board: a white seed landing on a power-up, a match counted as the
+ * reward's combo, and the time-out end waiting for the character to finish chewing. One game for
+ * the class, as Game keeps statics.
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +33,7 @@ public class JungleSeedTest
 		mRun.loadMode(2);
 		mSeeds = GameEngine.jungleSeedGame;
 		whiteSeedOnABombOrSparkBecomesColourZero();
+		aMatchCountsAsTheRewardsCombo();
 		timeOutEndsOnceTheCharacterHasChewed();
 	}
 
@@ -40,6 +44,19 @@ public class JungleSeedTest
 			assertTrue(mSeeds.saveBlocksCoordinates(JungleSeed.BLOCK_WHITE, 5, 2, 0));
 			assertEquals(0, JungleSeed.saveBlockArray[5][2]);
 		}
+	}
+
+	/** Three seeds of a colour in the bottom row: the match's combo is the reward's maxCombo. */
+	private void aMatchCountsAsTheRewardsCombo() throws Exception
+	{
+		for (int[] row : JungleSeed.saveBlockArray) {
+			Arrays.fill(row, JungleSeed.emptyBlock);
+		}
+		int bottom = JungleSeed.saveBlockArray.length - 1;
+		JungleSeed.saveBlockArray[bottom][0] = JungleSeed.saveBlockArray[bottom][1] = JungleSeed.saveBlockArray[bottom][2] = 1;
+		GameRun.set(mSeeds, "checkMatching", true);
+		mSeeds.logicUpdate(20);
+		assertEquals(1, GameRun.field(JungleSeed.class, "maxCombo").getInt(mSeeds));
 	}
 
 	private void timeOutEndsOnceTheCharacterHasChewed() throws Exception

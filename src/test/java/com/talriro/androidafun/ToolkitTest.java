@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -29,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -190,11 +193,8 @@ public class ToolkitTest
 	@Test
 	public void aDemoUrlMakesADemoThatCountsLaunchesAndStopsSaving() throws Exception
 	{
-		RecordingMIDlet midlet = Robolectric.buildActivity(RecordingMIDlet.class).get();
-		Bundle properties = new Bundle();
-		properties.putString("toolkit-property-10", "http://localhost/get");
-		properties.putString("toolkit-property-12", "2");
-		midlet.getApplicationInfo().metaData = properties;
+		Robolectric.buildActivity(RecordingMIDlet.class).get();
+		setToolkitProperties("toolkit-property-10", "http://localhost/get", "toolkit-property-12", "2");
 
 		ILicenseManager licence = Toolkit.getLicenseManager();
 		assertEquals(4, licence.getLicenseMode());
@@ -211,6 +211,37 @@ public class ToolkitTest
 		assertNull(Toolkit.readRecord("settings"));
 		assertTrue(licence.setState(4));
 		assertFalse(licence.setState(3));
+	}
+
+	/** A demo build (property 10 set) starts the game on FreeTrial's start screen, state 11. */
+	@Test
+	public void aDemoBuildStartsOnTheTrialStartScreen() throws Exception
+	{
+		setToolkitProperties("toolkit-property-10", "nolink");
+		GameRun run = new GameRun().launch();
+		try {
+			GameRun.waitForState(11);
+			assertEquals(4, Toolkit.getLicenseManager().getLicenseMode());
+			assertEquals(0, GameRun.field(FreeTrial.class, "m_currentScreen").getInt(Toolkit.getLicenseManager()));
+		}
+		finally {
+			run.stop();
+		}
+	}
+
+	/**
+	 * Sets the manifest's meta-data (name, value pairs) as a device holds it: the package manager
+	 * gives it with GET_META_DATA, the app's own ApplicationInfo has none.
+	 */
+	private static void setToolkitProperties(String... nameValues)
+	{
+		PackageInfo info = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+			.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+		info.applicationInfo = new ApplicationInfo(info.applicationInfo);
+		info.applicationInfo.metaData = new Bundle();
+		for (int i = 0; i < nameValues.length; i += 2) {
+			info.applicationInfo.metaData.putString(nameValues[i], nameValues[i + 1]);
+		}
 	}
 
 	@Test
