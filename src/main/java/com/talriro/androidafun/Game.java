@@ -7112,6 +7112,8 @@ public void drawHelpScreens(Graphics g)
 			case 12:
 			case 13:
 			case 16:
+				g.setColor(0x000000);
+				g.fillRect(0, 0, screenWidth, screenHeight);
 				mLicenseManager.doDraw(g);
 				break;
 			case 14:

@@ -213,19 +213,25 @@ public class ToolkitTest
 		assertFalse(licence.setState(3));
 	}
 
-	/** A demo build (property 10 set) starts the game on FreeTrial's start screen, state 11. */
+	/**
+	 * A demo build (property 10 set) starts the game on FreeTrial's screen, state 11: its start
+	 * screen, and once the play limit (property 12) is used up its end screen.
+	 */
 	@Test
-	public void aDemoBuildStartsOnTheTrialStartScreen() throws Exception
+	public void aDemoBuildStartsOnTheTrialStartScreenUntilItsPlayLimit() throws Exception
 	{
-		setToolkitProperties("toolkit-property-10", "nolink");
-		GameRun run = new GameRun().launch();
-		try {
-			GameRun.waitForState(11);
-			assertEquals(4, Toolkit.getLicenseManager().getLicenseMode());
-			assertEquals(0, GameRun.field(FreeTrial.class, "m_currentScreen").getInt(Toolkit.getLicenseManager()));
-		}
-		finally {
-			run.stop();
+		setToolkitProperties("toolkit-property-10", "nolink", "toolkit-property-12", "1");
+		for (int screen = 0; screen < 2; screen++) {
+			resetLicenseManager();
+			GameRun run = new GameRun().launch();
+			try {
+				GameRun.waitForState(11);
+				assertEquals(4, Toolkit.getLicenseManager().getLicenseMode());
+				assertEquals(screen, GameRun.field(FreeTrial.class, "m_currentScreen").getInt(Toolkit.getLicenseManager()));
+			}
+			finally {
+				run.stop();
+			}
 		}
 	}
 
