@@ -5,15 +5,17 @@ import com.priterio.pyxis.ResultCallback;
 import org.json.JSONObject;
 
 /**
- * A pushed item (challenge, friend request, event, notice): finds the entry with the pushed id in a list reply and answers with it, or with 2 when it is gone.
+ * A pushed item (challenge, friend request, event, notice): finds the entry whose field holds the pushed id in a list reply and answers with it, or with 2 when it is gone.
  */
 class PushItemCallback implements ResultCallback {
 	final SocialController owner;
+	private final String field;
 	private final String id;
 	private final ResultCallback callback;
 
-	PushItemCallback(SocialController owner, String id, ResultCallback callback) {
+	PushItemCallback(SocialController owner, String field, String id, ResultCallback callback) {
 		this.owner = owner;
+		this.field = field;
 		this.id = id;
 		this.callback = callback;
 	}
@@ -36,7 +38,7 @@ class PushItemCallback implements ResultCallback {
 				org.json.JSONArray list = (org.json.JSONArray) value;
 				for (int i = 0; i < list.length(); i++) {
 					JSONObject entry = list.optJSONObject(i);
-					if (entry != null && entry.toString().contains("\"" + id + "\"")) {
+					if (entry != null && id.equals(entry.optString(field))) {
 						return entry;
 					}
 				}

@@ -782,29 +782,29 @@ public class SocialController {
     }
 
     public void loadChallengeRequest(String key, ResultCallback cb) {
-        fetchChallengeList(new PushItemCallback(this, key, cb), true,
+        fetchChallengeList(new PushItemCallback(this, "challengeid", key, cb), true,
                 true, false);
     }
 
     public void loadChallengeAccept(String appUserNo, ResultCallback cb) {
-        fetchNotifications(new PushItemCallback(this, appUserNo, cb), true);
+        fetchNotifications(new PushItemCallback(this, "challengeid", appUserNo, cb), true);
     }
 
     public void loadFriendRequest(String appUserNo, ResultCallback cb) {
-        fetchFriendRequests(new PushItemCallback(this, appUserNo, cb), true,
+        fetchFriendRequests(new PushItemCallback(this, "appuserno", appUserNo, cb), true,
                 false);
     }
 
     public void loadEvent(String appUserNo, ResultCallback cb) {
-        fetchNotifications(new PushItemCallback(this, appUserNo, cb), true);
+        fetchNotifications(new PushItemCallback(this, "id", appUserNo, cb), true);
     }
 
     public void loadNotice(String key, ResultCallback cb) {
-        fetchNotifications(new PushItemCallback(this, key, cb), true);
+        fetchNotifications(new PushItemCallback(this, "id", key, cb), true);
     }
 
     public void loadRecommendedChallenge(String key, ResultCallback cb) {
-        fetchNotifications(new PushItemCallback(this, key, cb), true);
+        fetchNotifications(new PushItemCallback(this, "id", key, cb), true);
     }
 
     public void fetchPlayerProfile(String appUserNo, String tgId) {

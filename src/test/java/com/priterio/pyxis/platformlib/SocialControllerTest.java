@@ -145,6 +145,25 @@ public class SocialControllerTest extends SocialRun {
 	}
 
 	@Test
+	public void pushedChallengeIsFoundByItsId() throws Exception {
+		String ann = signUp("ann@example.org", "Ann");
+		assertEquals("2", signUp("bob@example.org", "Bob"));
+		controller.requestChallenge(null, ann, 0, 900, 1, "en");
+		await(111);
+		controller.requestChallenge(null, ann, 0, 1500, 1, "en");
+		await(111);
+		controller.resetPreferences();
+		controller.signInWithEmail(null, "ann@example.org", "secret");
+		await(400);
+		controller.loadChallengeRequest("2", new com.priterio.pyxis.ResultCallback() {
+			public void onResult(int status, JSONObject data) {
+				events.add(new Object[] { status, data });
+			}
+		});
+		assertEquals("1500", await(1, "challengeid").getString("pascore"));
+	}
+
+	@Test
 	public void eventAndOffersComeFromTheRunData() throws Exception {
 		backend.load("{\"event\": {\"eventpopup\": \"<p>Cup</p>\", \"eventurldesc\": \"Spring cup\", \"eventurl\": \"\"},"
 				+ " \"ctadata\": [{\"ctano\": \"1\", \"ctatitle\": \"Play Jungle Swap\"}]}");
