@@ -325,6 +325,12 @@ public class UiController implements SocialCallback {
 		case 100:
 
 			showFragment(MainFragment.getInstance(), false);
+			// The shell already on view stays as it is (the replace keeps it) but loses its tab:
+			// the home tab goes in once the removal is done.
+			if (MainFragment.getInstance().isAdded()) {
+				PAMainActivity.instance.getSupportFragmentManager().executePendingTransactions();
+				onAction(500, null);
+			}
 			break;
 		case 200:
 				

@@ -133,6 +133,16 @@ public class PAScreensTest {
 	}
 
 	@Test
+	public void closedChallengeDialogWithNoRoundShowsTheHomeTab() throws Exception {
+		UiDriver.start(null);
+		UiDriver.signUp("Ann");
+		UiController.getInstance().onResult(111, new JSONObject().put("usernick", "Bob").put("pascore", "10").put("adscore", "0"));
+		UiDriver.settle();
+		UiDriver.step("click dlg_challenge_request_btn_exit");
+		assertEquals(UiDriver.controller.get().getString(R.string.pa_title_home), UiDriver.text("pa_fr_txt_title"));
+	}
+
+	@Test
 	public void gameRoundSendsTheChallenge() throws Exception {
 		UiDriver.start(null);
 		UiDriver.signUp("Ann");
