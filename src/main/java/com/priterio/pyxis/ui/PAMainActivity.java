@@ -54,8 +54,10 @@ public class PAMainActivity extends FragmentActivity {
 	private void readRound(Intent intent) {
 		int type = intent.getIntExtra("Challengetype", 0);
 		boolean round = type >= 1 && type <= 3;
-		// Opened for a round, leaving its dialog goes back to the game.
-		AppState.finishOnExit = round;
+		// Opened for a round, leaving its dialog goes back to the game: the challenge dialog for a
+		// challenge sent (1, 3), the result dialog for one accepted (2).
+		AppState.finishOnExit = round && type != 2;
+		AppState.finishOnClose = type == 2;
 		AppState.finishPending = type == 3;
 		if (!round) {
 			return;

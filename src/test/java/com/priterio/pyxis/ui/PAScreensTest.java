@@ -160,6 +160,26 @@ public class PAScreensTest {
 	}
 
 	@Test
+	public void acceptedRoundsResultGoesBackToTheGame() throws Exception {
+		UiDriver.start(null);
+		UiDriver.signUp("Ann");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.signUp("Bob");
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("click pa_challenge_btn_random");
+		UiDriver.step("click pa_dialog_random_challenge_btn_play");
+		UiDriver.step("click dlg_challenge_request_btn_exit");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.signIn("Ann");
+		UiDriver.step("tap Accept");
+		UiDriver.step("play 1800");
+		UiDriver.step("click pa_dialog_challenge_result_btn_exit");
+		assertTrue(UiDriver.controller.get().isFinishing());
+	}
+
+	@Test
 	public void pushedFriendRequestOpensItsDialog() throws Exception {
 		UiDriver.LocalPAMainActivity.senderId = "1";
 		UiDriver.bobAsksAnnToBeFriends();
