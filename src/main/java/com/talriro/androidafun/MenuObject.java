@@ -10,7 +10,8 @@ import javax.microedition.lcdui.Image;
 /**
  * The menu widget of the flow and of the game's text boxes: a title, a column of items laid out
  * within its bounds, and two soft keys. Items of type 0 and switch items can be chosen (keys up,
- * down and fire, or a tap); type 1 items are text, wrapped to the width.
+ * down and fire, or a tap); type 1 items are text, wrapped to the width. The soft keys are buttons
+ * (Statics.USE_BUTTON_SOFTKEYS) at the screen's bottom corners: a tap on one reports it as its key.
  */
 public class MenuObject implements IMenu
 {
@@ -27,6 +28,10 @@ public class MenuObject implements IMenu
 	private static final int KEY_SOFT_KEY = 3;
 	private static final int TOUCH_PRESSED = 0;
 	private static final int TOUCH_RELEASED = 1;
+	private static final int SOFTKEY_WIDTH = 120;
+	private static final int SOFTKEY_HEIGHT = 60;
+	private static final int SOFTKEY_COLOR = 0x1F6FA0;
+	private static final int SOFTKEY_PRESSED_COLOR = 0x7FC7F7;
 
 	/** One item: its id, type, text, icon, event, and the choices of a switch item. */
 	private static class Item
@@ -59,6 +64,7 @@ public class MenuObject implements IMenu
 	private int mDrawX;
 	private int mDrawY;
 	private int mPressedItem = -1;
+	private int mPressedSoftkey = -1;
 	private int[] mPendingEvent;
 
 	public MenuObject()
@@ -419,9 +425,20 @@ public class MenuObject implements IMenu
 		}
 	}
 
-	/** A press selects the item under it; a release on that item chooses it. */
+	/**
+	 * A press selects the item under it; a release on that item chooses it. A press and a release
+	 * on a soft key's button report that soft key.
+	 */
 	public void pointerEventOccurred(int x, int y, int type)
 	{
+		if (type == TOUCH_PRESSED) {
+			mPressedSoftkey = softkeyAt(x, y);
+		} else if (type == TOUCH_RELEASED) {
+			if (mPressedSoftkey >= 0 && softkeyAt(x, y) == mPressedSoftkey) {
+				keyEventOccurred(mSoftkeys[mPressedSoftkey], KEY_SOFT_KEY);
+			}
+			mPressedSoftkey = -1;
+		}
 		Item hit = null;
 		if (x >= mDrawX && x < mDrawX + mWidth) {
 			for (int i = 0; i < mItems.size(); i++) {
@@ -444,6 +461,28 @@ public class MenuObject implements IMenu
 		}
 	}
 
+	/** The position (0 left, 1 right) of the soft key whose button is under x, y, or -1. */
+	private int softkeyAt(int x, int y)
+	{
+		for (int i = 0; i < mSoftkeys.length; i++) {
+			if (Toolkit.getSoftKeyLabel(mSoftkeys[i]) != null && x >= softkeyX(i) && x < softkeyX(i) + SOFTKEY_WIDTH
+					&& y >= softkeyY() && y < softkeyY() + SOFTKEY_HEIGHT) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	private static int softkeyX(int position)
+	{
+		return position == 0 ? MARGIN : Toolkit.getScreenWidth() - MARGIN - SOFTKEY_WIDTH;
+	}
+
+	private static int softkeyY()
+	{
+		return Toolkit.getScreenHeight() - MARGIN - SOFTKEY_HEIGHT;
+	}
+
 	// Drawing
 
 	public void doDraw(Graphics g)
@@ -453,7 +492,8 @@ public class MenuObject implements IMenu
 
 	/**
 	 * Draws the menu at its bounds moved by x, y: the title, then each item centred; a column
-	 * shorter than the bounds stands in their middle, clear of a header drawn at the top.
+	 * shorter than the bounds stands in their middle, clear of a header drawn at the top. Then each
+	 * soft key that has a label, as a button with it, lighter while pressed.
 	 */
 	public void doDraw(Graphics g, int x, int y)
 	{
@@ -477,6 +517,14 @@ public class MenuObject implements IMenu
 			String[] lines = splitString(label(item), font, mWidth - 2 * MARGIN);
 			for (int j = 0; j < lines.length; j++) {
 				font.drawString(g, lines[j], centre, top + j * font.getHeight(), Graphics.HCENTER | Graphics.TOP);
+			}
+		}
+		for (int i = 0; i < mSoftkeys.length; i++) {
+			String label = Toolkit.getSoftKeyLabel(mSoftkeys[i]);
+			if (label != null) {
+				g.setColor(i == mPressedSoftkey ? SOFTKEY_PRESSED_COLOR : SOFTKEY_COLOR);
+				g.fillRect(softkeyX(i), softkeyY(), SOFTKEY_WIDTH, SOFTKEY_HEIGHT);
+				mTextFont.drawString(g, label, softkeyX(i) + (SOFTKEY_WIDTH >> 1), softkeyY() + ((SOFTKEY_HEIGHT - mTextFont.getHeight()) >> 1), Graphics.HCENTER | Graphics.TOP);
 			}
 		}
 	}

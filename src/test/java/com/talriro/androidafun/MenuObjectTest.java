@@ -13,10 +13,12 @@ import javax.microedition.lcdui.Graphics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The menu widget the flow builds: text wrapping, and choosing items by key and by touch.
+ * The menu widget the flow builds: text wrapping, and choosing items and soft keys by key and by
+ * touch.
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +37,8 @@ public class MenuObjectTest
 	@Test
 	public void itemsAreChosenByKeyAndByTouch()
 	{
+		// The Toolkit, made with the MIDlet, gives the soft keys' labels.
+		Robolectric.buildActivity(ToolkitTest.RecordingMIDlet.class).get();
 		MenuObject menu = new MenuObject();
 		menu.setItem(0, 0, "Play", null, 5);
 		menu.setItem(1, 1, "Some text", null, -1);
@@ -57,6 +61,14 @@ public class MenuObjectTest
 		menu.keyEventOccurred(2, 3);
 		assertArrayEquals(new int[] {0, 2}, menu.logicUpdate(16));
 		menu.keyEventOccurred(9, 3);
+		assertNull(menu.logicUpdate(16));
+		// A tap on its button, at the bottom left, reports it too; a press there let go elsewhere does not.
+		int bottom = Toolkit.getScreenHeight() - 20;
+		menu.pointerEventOccurred(20, bottom, 0);
+		menu.pointerEventOccurred(20, bottom, 1);
+		assertArrayEquals(new int[] {0, 2}, menu.logicUpdate(16));
+		menu.pointerEventOccurred(20, bottom, 0);
+		menu.pointerEventOccurred(240, bottom, 1);
 		assertNull(menu.logicUpdate(16));
 
 		// A press and a release on the same item choose it; a release elsewhere does not.

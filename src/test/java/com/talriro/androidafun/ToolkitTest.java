@@ -236,6 +236,28 @@ public class ToolkitTest
 	}
 
 	/**
+	 * A demo build with a time limit (property 11): a tap on the start screen's OK soft key, a
+	 * button at the bottom left, starts the game's flow, and the time limit ends the demo on the
+	 * trial's end screen (state 12).
+	 */
+	@Test
+	public void aTapOnTheTrialsSoftKeyStartsTheDemoUntilItsTimeLimit() throws Exception
+	{
+		setToolkitProperties("toolkit-property-10", "nolink", "toolkit-property-11", "2");
+		GameRun run = new GameRun().launch();
+		try {
+			GameRun.waitForState(11);
+			run.tap(60, 760);
+			GameRun.waitForState(6);
+			GameRun.waitForState(12);
+			assertEquals(1, GameRun.field(FreeTrial.class, "m_currentScreen").getInt(Toolkit.getLicenseManager()));
+		}
+		finally {
+			run.stop();
+		}
+	}
+
+	/**
 	 * Sets the manifest's meta-data (name, value pairs) as a device holds it: the package manager
 	 * gives it with GET_META_DATA, the app's own ApplicationInfo has none.
 	 */
