@@ -50,6 +50,7 @@ class LogoutCallback implements ResultCallback {
             }
             // Clear every locally stored trace of the signed-in user
             Preferences.putString("telegram_id", null);
+            Preferences.putString("email", null);
             UserCache.getInstance().clear();
             GcmUtil.reset();
             GcmUtil.clearRegistration(this.owner.owner.activity);

@@ -55,6 +55,7 @@ public class PAScreensTest {
 		UiDriver.step("back");
 		UiDriver.step("click pa_main_btn_profile");
 		UiDriver.step("click pa_profile_btn_logout");
+		assertEquals("", UiDriver.text("pa_login_edt_email"));
 		assertEquals("", UiDriver.text("pa_login_edt_password"));
 		assertEquals("", UiDriver.text("pa_login_edt_nickname"));
 		assertEquals("", UiDriver.text("pa_login_txt_message"));
