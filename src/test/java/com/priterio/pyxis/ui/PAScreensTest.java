@@ -145,11 +145,7 @@ public class PAScreensTest {
 
 	@Test
 	public void gameRoundSendsTheChallenge() throws Exception {
-		UiDriver.start(null);
-		UiDriver.signUp("Ann");
-		UiDriver.step("click pa_main_btn_profile");
-		UiDriver.step("click pa_profile_btn_logout");
-		UiDriver.signUp("Bob");
+		UiDriver.annThenBob();
 		UiDriver.controller.pause().stop().destroy();
 		Intent round = new Intent();
 		round.putExtra("Challengetype", 1);
@@ -162,11 +158,7 @@ public class PAScreensTest {
 
 	@Test
 	public void acceptedRoundsResultGoesBackToTheGame() throws Exception {
-		UiDriver.start(null);
-		UiDriver.signUp("Ann");
-		UiDriver.step("click pa_main_btn_profile");
-		UiDriver.step("click pa_profile_btn_logout");
-		UiDriver.signUp("Bob");
+		UiDriver.annThenBob();
 		UiDriver.step("click pa_main_btn_friends");
 		UiDriver.step("click pa_challenge_btn_random");
 		UiDriver.step("click pa_dialog_random_challenge_btn_play");
@@ -194,11 +186,7 @@ public class PAScreensTest {
 	@Test
 	public void pushedChallengeOpensTheChallengeDialog() throws Exception {
 		UiDriver.LocalPAMainActivity.senderId = "1";
-		UiDriver.start(null);
-		UiDriver.signUp("Ann");
-		UiDriver.step("click pa_main_btn_profile");
-		UiDriver.step("click pa_profile_btn_logout");
-		UiDriver.signUp("Bob");
+		UiDriver.annThenBob();
 		UiDriver.controller.pause().stop().destroy();
 		Intent round = new Intent();
 		round.putExtra("Challengetype", 1);
@@ -240,11 +228,7 @@ public class PAScreensTest {
 
 	@Test
 	public void randomMatchPlaysToTheChallengeDialog() throws Exception {
-		UiDriver.start(null);
-		UiDriver.signUp("Ann");
-		UiDriver.step("click pa_main_btn_profile");
-		UiDriver.step("click pa_profile_btn_logout");
-		UiDriver.signUp("Bob");
+		UiDriver.annThenBob();
 		UiDriver.step("click pa_main_btn_friends");
 		UiDriver.step("click pa_challenge_btn_random");
 		assertEquals("Ann", UiDriver.text("pa_dialog_random_challenge_txt_opponent_name"));

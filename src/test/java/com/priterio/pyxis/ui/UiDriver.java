@@ -251,13 +251,18 @@ public class UiDriver {
 		step("click pa_fr_btn_back");
 	}
 
-	/** Starts Pocket Arena; Ann and Bob sign up, Bob asks Ann to be friends and signs out. */
-	public static void bobAsksAnnToBeFriends() throws Exception {
+	/** Starts Pocket Arena; Ann signs up and out, then Bob signs up. */
+	public static void annThenBob() throws Exception {
 		start(null);
 		signUp("Ann");
 		step("click pa_main_btn_profile");
 		step("click pa_profile_btn_logout");
 		signUp("Bob");
+	}
+
+	/** Starts Pocket Arena; Ann and Bob sign up, Bob asks Ann to be friends and signs out. */
+	public static void bobAsksAnnToBeFriends() throws Exception {
+		annThenBob();
 		step("click pa_main_btn_friends");
 		step("tap Add friend");
 		step("click pa_main_btn_profile");
