@@ -384,7 +384,8 @@ public class FlowProcessor {
 
 		if (groupToLoad != NO_LOADING && groupToLoad != currentGroup) {
 
-			if (!mFlowHandler.isChildGroup(groupToLoad, currentGroup)) {
+			// A child relation spares the load only while the group is still in memory.
+			if (!mFlowHandler.isChildGroup(groupToLoad, currentGroup) || !mStateGroupInMemory[groupToLoad]) {
 				mStateGroupLoadingCount = mFlowHandler.getStateGroupLoadingCount(groupToLoad);
 			}
 

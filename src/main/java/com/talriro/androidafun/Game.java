@@ -3566,6 +3566,9 @@ public class Game implements FlowHandler
 			iWrapper.stopMusic();
 			mCurrentMusic = -1;
 			Loading = Toolkit.getText(76);
+			jungleSwapName = Toolkit.getText(51);
+			jungleFruitsName = Toolkit.getText(52);
+			jungleSeedName = Toolkit.getText(56);
 			BestScore = Toolkit.getText(50);
 			PreviousScore = Toolkit.getText(49);
 			loadBestScore = true;

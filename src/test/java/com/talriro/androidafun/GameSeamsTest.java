@@ -43,10 +43,12 @@ public class GameSeamsTest
 	public void screensMeetGame() throws Exception
 	{
 		mRun.start();
+		loadingScreenNamesTheModeBeforeTheMainMenuLoads();
 		dailyRewardTrackPlaysOnce();
 		shopGroupIsFreedAndItsCoinPageShowsTitleAndAmounts();
 		gameLoopKeysChooseTheMode();
 		gameLoopScreenDrawsTheLeaderboard();
+		gameLoopHomeButtonShowsWhereItIsTapped();
 		theGameAfterAResultPlays();
 		loadingScreenReadsTheLoadedModesScores();
 	}
@@ -131,6 +133,25 @@ public class GameSeamsTest
 		assertTrue(title, texts.contains(title));
 	}
 
+	/**
+	 * On the game-loop screen reached from the main menu, the home button is what shows at the
+	 * middle of its tap area: pressed, its highlight shows there instead.
+	 */
+	private void gameLoopHomeButtonShowsWhereItIsTapped() throws Exception
+	{
+		Game.cameFromResultSCreen = false;
+		mRun.loadGroup(6);
+		GameLoopScreen loop = (GameLoopScreen) GameRun.field(Game.class, "gameloopScreen").get(mRun.game);
+		int x = loop.homeButtonX + loop.homeButton.getWidth() / 2, y = loop.homeButtonY + loop.homeButton.getHeight() / 2;
+		Bitmap screen = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		mRun.game.doDraw(24, new Graphics(new Canvas(screen)));
+		int shown = screen.getPixel(x, y);
+		GameLoopScreen.clickedHomeButton = true;
+		mRun.game.doDraw(24, new Graphics(new Canvas(screen)));
+		GameLoopScreen.clickedHomeButton = false;
+		assertNotEquals(shown, screen.getPixel(x, y));
+	}
+
 	/** The result's OK ends a game; the next game loaded runs instead of leaving at once. */
 	private void theGameAfterAResultPlays() throws Exception
 	{
@@ -140,6 +161,25 @@ public class GameSeamsTest
 		for (int i = 0; i < 5; i++) {
 			assertNotEquals(14, mRun.game.logicUpdate(14, 20));
 		}
+	}
+
+	/** A loading screen before the main menu's group has loaded names the mode being loaded. */
+	private void loadingScreenNamesTheModeBeforeTheMainMenuLoads() throws Exception
+	{
+		final List<String> texts = new ArrayList<String>();
+		ImageFont title = Game.mTitleFont;
+		Game.mTitleFont = new ImageFont(null, null, Font.getFont(32, 0, 8), 0, 0xFFFFFFFF) {
+			@Override
+			public void drawString(Graphics g, String text, int x, int y, int anchor)
+			{
+				texts.add(text);
+			}
+		};
+		Game.mJungleMode = 0;
+		mRun.game.setLoading(0, true);
+		mRun.game.drawLoadingScreen(new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888))), 0);
+		Game.mTitleFont = title;
+		assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Jungle Fruits")));
 	}
 
 	/**

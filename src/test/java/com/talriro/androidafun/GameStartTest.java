@@ -40,7 +40,35 @@ public class GameStartTest
 		mRun.game.loadDayBonus();
 		assertEquals(coins, Game.JungleCoins);
 
+		instructionsOpenTheShopThatBackLeaves();
 		backOnTheMainMenuAsksBeforeExiting();
+	}
+
+	/**
+	 * Information, Instructions, Power-ups: the shop (group 8, entered from the menu screens' group
+	 * 1) opens loaded, and its Back leaves for the game-loop screen, whose home button leads back.
+	 */
+	private void instructionsOpenTheShopThatBackLeaves() throws Exception
+	{
+		Game game = mRun.game;
+		mRun.tap(game.mainMenuLayoutRightX, game.mainMenuLayoutRightY, 0, game.infoButton);
+		GameRun.waitForState(28);
+		tapMenuItem(0);
+		GameRun.waitForState(27);
+		tapMenuItem(4);
+		GameRun.waitForState(25);
+		back();
+		GameRun.waitForState(24);
+		GameLoopScreen loop = (GameLoopScreen) GameRun.field(Game.class, "gameloopScreen").get(game);
+		mRun.tap(loop.homeButtonX + loop.homeButton.getWidth() / 2, loop.homeButtonY + loop.homeButton.getHeight() / 2);
+		GameRun.waitForState(0);
+	}
+
+	/** Taps the item of the Game-drawn menu screen shown. */
+	private void tapMenuItem(int item) throws InterruptedException
+	{
+		int[] position = Game.MenuItemPositions[Game.presentMenuState][item];
+		mRun.tap(position[0] + 1, position[1] + 1);
 	}
 
 	/** Back shows the exit question; No keeps the main menu, Yes ends the game. */
