@@ -28,8 +28,8 @@ import android.view.KeyEvent;
 /**
  * Seams between Game and its screens: the shop's state group freed as it was loaded, its coin page
  * title and packs' amounts, the daily reward's track played once, the game-loop screen's keys
- * choosing the mode and its leaderboard drawn, the game after a result, and the loading screen's
- * texts.
+ * choosing the mode, its leaderboard drawn and its home button shown where it is tapped, the game
+ * after a result, and the loading screen's texts.
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

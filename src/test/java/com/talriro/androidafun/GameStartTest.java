@@ -13,8 +13,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start: DCFun, created by Robolectric, runs through the flow file to the main menu, where
- * Back asks before the game exits. Game keeps its state in statics, so one game is started per
+ * The start: DCFun, created by Robolectric, runs through the flow file to the main menu, from which
+ * Information's Instructions open the shop, and where Back asks before the game exits. Game keeps its state in statics, so one game is started per
  * test class (surefire forks each).
  */
 @RunWith(MidletTestRunner.class)
