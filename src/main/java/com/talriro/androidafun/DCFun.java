@@ -217,7 +217,7 @@ public class DCFun extends TorneDorMIDlet implements ApplicationControl
 	 * A challenge (type 1 opponent, 2 challenge id, 3 accept) starts a game; its score goes back
 	 * to PocketArena when the main menu is reached again. Type 4, a decline, starts none.
 	 * A paid purchase of Game.sBuyStoreSelectedItem switches the ads off (5) or adds its pack's
-	 * coins (0 to 4).
+	 * coins (0 to 4; -1, the SMS offer "Get Coins", the first pack's).
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -229,8 +229,8 @@ public class DCFun extends TorneDorMIDlet implements ApplicationControl
 				Game.addsDisabled = true;
 				Game.saveAdInfo();
 			}
-			else if (Game.sBuyStoreSelectedItem >= 0) {
-				MTScreen.addCoins(Tuner.AMOUNT_OF_COINS_PURCHASE[Game.sBuyStoreSelectedItem]);
+			else {
+				MTScreen.addCoins(Tuner.AMOUNT_OF_COINS_PURCHASE[Math.max(Game.sBuyStoreSelectedItem, 0)]);
 			}
 		}
 		if (requestCode == REQUEST_POCKET_ARENA && resultCode == Activity.RESULT_OK && data != null) {

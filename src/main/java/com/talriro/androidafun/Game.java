@@ -2365,6 +2365,27 @@ public class Game implements FlowHandler
 								iWrapper.playSoundFx(R.raw.lsoft_key_press, 1);
 							}
 						}
+						// Release ends a leaderboard swipe so the next drag can switch mode
+						// again.
+						leaderboarddragged = false;
+					}
+					// A drag across the middle of the screen switches to the next board, once
+					// per touch.
+					if (eventType == 2 && x > 0 && x < SCREEN_WIDTH
+							&& y > (SCREEN_HEIGHT >> 1) - MenuObject.menuIconHeight
+							&& y < (SCREEN_HEIGHT >> 1) + MenuObject.menuIconHeight) {
+						str = "EVENT_POINTER_DRAGGED11";
+						int deltaTime = (int) (System.currentTimeMillis() - pointerPressedTime);
+						if (deltaTime != 0 && !leaderboarddragged) {
+							leaderboarddragged = true;
+							pointerDragSpeedX += (x - pointerX << 2) / deltaTime;
+							pointerDragSpeedY += (y - pointerY << 2) / deltaTime;
+							showingJungleMode++;
+							if (showingJungleMode > 2) {
+								showingJungleMode = 0;
+							}
+							leaderBoardHeaders(showingJungleMode);
+						}
 					}
 					// The screen receives every event, including one that just hit an arrow.
 					gameloopScreen.pointerEventOccurred(x, y, eventType);
@@ -2504,22 +2525,6 @@ public class Game implements FlowHandler
 							previousY = y;
 						}
 						if (eventType == 2) {
-							if (state == 24 && x > 0 && x < SCREEN_WIDTH
-									&& y > (SCREEN_HEIGHT >> 1) - MenuObject.menuIconHeight
-									&& y < (SCREEN_HEIGHT >> 1) + MenuObject.menuIconHeight) {
-								str = "EVENT_POINTER_DRAGGED11";
-								int deltaTime = (int) (System.currentTimeMillis() - pointerPressedTime);
-								if (deltaTime != 0 && !leaderboarddragged) {
-									leaderboarddragged = true;
-									pointerDragSpeedX += (x - pointerX << 2) / deltaTime;
-									pointerDragSpeedY += (y - pointerY << 2) / deltaTime;
-									showingJungleMode++;
-									if (showingJungleMode > 2) {
-										showingJungleMode = 0;
-									}
-									leaderBoardHeaders(showingJungleMode);
-								}
-							}
 							// Drags go no further unless help text is drawn in state 27 or 29.
 							if (state != 27 && state != 29 || !drawHelpContent) {
 								break;
@@ -2545,9 +2550,6 @@ public class Game implements FlowHandler
 							break;
 						}
 						if (eventType == 1) {
-							// Release ends a leaderboard swipe so the next drag can switch mode
-							// again.
-							leaderboarddragged = false;
 							YIncrement = 0;
 							previousY = presentY;
 							clickedUpArrow = false;
@@ -6926,6 +6928,16 @@ public void drawHelpScreens(Graphics g)
 			drawHelpContent = false;
 			helpFIrstTime = true;
 		}
+		if (cur == 14 && !REMOVE_HELP_IN_GAME
+				&& (mJungleMode == 0 ? fruitsTutorialEnabled : mJungleMode == 1 ? swapTutorialEnabled : seedsTutorialEnabled))
+		{
+			// a mode's first game opens with its help (pages 1 fruits, 2 swap, 3 seeds) until its OK
+			presentMenuState = INSTRUCTION_SCREEN;
+			mHelpState = mJungleMode + 1;
+			helpFIrstTime = true;
+			clickedOkButton = false;
+			GameEngine.drawHelpContent = true;
+		}
 	}
 
 	/**
@@ -6990,6 +7002,21 @@ public void drawHelpScreens(Graphics g)
 				// 0 stays; 2 (full version) and 4 (play the demo) end the screen
 				return mLicenseManager.logicUpdate(dt) != 0 ? -2 : -1;
 			case 14:
+				if (GameEngine.drawHelpContent)
+				{
+					// The game waits under its help; OK closes it and the mode's tutorial flag is
+					// cleared and saved, so the help shows before its first game only.
+					if (clickedOkButton)
+					{
+						clickedOkButton = false;
+						GameEngine.drawHelpContent = false;
+						if (mJungleMode == 0) fruitsTutorialEnabled = false;
+						else if (mJungleMode == 1) swapTutorialEnabled = false;
+						else seedsTutorialEnabled = false;
+						saveDayBonus();
+					}
+					return -1;
+				}
 				result = mGameEngine.logicUpdate(dt);
 				if (saveGameFlag)
 				{
@@ -7016,6 +7043,9 @@ public void drawHelpScreens(Graphics g)
 				return result == MTScreen.GO_TO_GAME_SCREEN_FROM_MT ? 9 : result == MTScreen.GO_TO_PLAY_SCREEN ? 10
 						: (result == MTScreen.GO_TO_MAIN_MENU || result == 11) ? 11 : -1;
 			case 26:
+				// the coins flying from the opened box; each leaves the list when it arrives
+				for (int i = rewardSpecialEffect.size() - 1; i >= 0; i--)
+					((SpecialEffects) rewardSpecialEffect.elementAt(i)).logicUpdate(dt);
 				if (updateRewardScreen(dt) && !showRewardBonusPopUp)
 				{
 					showRewardBonusPopUp = true;
@@ -7084,6 +7114,14 @@ public void drawHelpScreens(Graphics g)
 			case 28:
 				return item == 0 ? 17 : item == 1 ? 18 : 20;
 			case 29:
+				if (item == 2)
+				{
+					// the help of the mode being played; back closes it
+					mHelpState = mJungleMode + 1;
+					helpFIrstTime = true;
+					drawHelpContent = true;
+					return -1;
+				}
 				return item == 0 ? 15 : 16;
 			default:
 				mSelectedLanguage = item;
@@ -7118,6 +7156,8 @@ public void drawHelpScreens(Graphics g)
 				break;
 			case 14:
 				mGameEngine.doDraw(g);
+				if (GameEngine.drawHelpContent)
+					drawHelpScreens(g);
 				break;
 			case 24:
 				gameloopScreen.doDraw(g);
@@ -7129,6 +7169,8 @@ public void drawHelpScreens(Graphics g)
 				break;
 			case 26:
 				drawRewardScreenBg(g);
+				if (showRewardBonusPopUp)
+					rewardBoxGlow.draw(g, glowX, glowY);
 				mTitleFont.drawString(g, showRewardBonusPopUp ? dailyRewardBonus : rewardSCreenPickGift, screenwidth / 2,
 						MenuHeader.getHeight(), Graphics.TOP | Graphics.HCENTER);
 				for (int i = 0; i < rewardBox.length; i++)
@@ -7139,7 +7181,17 @@ public void drawHelpScreens(Graphics g)
 				if (drawCoinAppear)
 					coinAppear.draw(g, coinAppearX, coinAppearY);
 				if (drawRewardCoin)
+				{
 					coinReward.draw(g, coinAppearX, coinAppearY);
+					// "You won coins!" under the coin, "Tap to continue" over the OK button
+					int lineY = coinAppearY + coinReward.getHeight() * 3;
+					for (int i = 0; i < rewardSTring.length; i++, lineY += mTitleFont.getHeight())
+						mTitleFont.drawString(g, rewardSTring[i], screenwidth / 2, lineY, Graphics.TOP | Graphics.HCENTER);
+					mTextImageFont.drawString(g, TaptoContinue, screenwidth / 2, rewardOkY - mTextImageFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
+					(clickedRewardOkButton ? rewardOkKeyHighLightButton : rewardOkKeyButton).draw(g, rewardOkX + rewardOkKeyButton.getWidth() / 2, rewardOkY + rewardOkKeyButton.getHeight() / 2);
+				}
+				for (int i = 0; i < rewardSpecialEffect.size(); i++)
+					((SpecialEffects) rewardSpecialEffect.elementAt(i)).doDraw(g);
 				break;
 			case 27:
 			case 28:
@@ -7160,7 +7212,7 @@ public void drawHelpScreens(Graphics g)
 	 */
 	private void loadMenuItems()
 	{
-		int[][] tids = { null, { 112, 114, 117, 122, 133, 125 }, { 33, 38, 30 }, { 22, 4 }, null };
+		int[][] tids = { null, { 112, 114, 117, 122, 133, 125 }, { 33, 38, 30 }, { 22, 4, 80 }, null };
 		int[] headers = { -1, 33, 34, 39, 30 };
 		String[][] languages = Toolkit.getLanguageDescriptions();
 		if (MenuHeader == null)
@@ -7173,6 +7225,9 @@ public void drawHelpScreens(Graphics g)
 		backButtonX = screenwidth - backButton.getWidth() * 2;
 		backButtonY = screenHeight - backButton.getHeight() * 2;
 		int itemHeight = MenuItemBg[0].getFrameHeight(4);
+		// The flow's menus have no icons; these items give the icon height that the game-loop
+		// screen's drag band (the middle of the screen, give or take one) is measured by.
+		MenuObject.menuIconHeight = Math.max(MenuObject.menuIconHeight, itemHeight);
 		for (int page = 1; page < 5; page++)
 		{
 			MenuHeaderText[page] = Toolkit.getText(headers[page]);

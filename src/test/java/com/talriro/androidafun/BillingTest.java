@@ -40,6 +40,7 @@ public class BillingTest
 		PurchaseActivity.paidInTests = false;
 		DCFun.USE_FORTUMO_PAYMENT = false;
 		Game.REMOVE_ADS = true;
+		Game.addsDisabled = false;
 	}
 
 	@Test
@@ -87,6 +88,22 @@ public class BillingTest
 		TorneDorByteArray adInfo = Toolkit.readRecordByteArray("adinfo");
 		adInfo.readUnsignedByte();
 		assertTrue(adInfo.readBoolean());
+	}
+
+	/** The shop's "pay by SMS", paid, credits the coins of its offer, "Get Coins": the first pack's. */
+	@Test
+	public void aPaidSmsPurchaseCreditsTheCoinsOfItsOffer() throws Exception
+	{
+		DCFun.USE_FORTUMO_PAYMENT = true;
+		PaymentActivity.paidInTests = true;
+		mRun.startToDailyReward().takeDailyReward();
+		int coins = Game.JungleCoins;
+		mRun.game.mainMenuClickedStatus = 0;
+		GameRun.waitForState(25);
+		GameRun.run(500);
+		mRun.tap(Game.mtButton1X, Game.mtButton2Y, 0, Game.mtButton2);
+		assertEquals(FortumoPaymentManager.PAYMENT_SUCCESS, answer(FortumoPaymentManager.class));
+		assertEquals(coins + Tuner.AMOUNT_OF_COINS_PURCHASE[0], Game.JungleCoins);
 	}
 
 	/**

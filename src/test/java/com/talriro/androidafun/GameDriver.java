@@ -18,8 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Not a test: runs DCFun the way Android does (Robolectric hosts it, the game's own loop thread
- * runs) and replays the script of -Dscript ("tap x y", "key code", "wait ms", "arena type",
- * separated by ";").
+ * runs) and replays the script of -Dscript ("tap x y", "drag x y x2 y2", "key code", "wait ms",
+ * "arena type", separated by ";").
  * After each step it writes the screen to -Dout (default target/run) as step-NN.png and prints
  * the flow state, the player's coins, the last game's score and each mode's last score.
  */
@@ -41,6 +41,9 @@ public class GameDriver
 			String[] w = steps[i].trim().split("\\s+");
 			if (w[0].equals("tap")) {
 				game.tap(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
+			}
+			else if (w[0].equals("drag")) {
+				game.drag(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
 			}
 			else if (w[0].equals("key")) {
 				int key = Integer.parseInt(w[1]);

@@ -1,7 +1,13 @@
 package com.talriro.androidafun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import javax.microedition.lcdui.Graphics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The game's seams: each mode played to its end through Game's state 14 stores score, XP, coins
- * and best score, which a new DCFun on the same app storage loads again.
+ * and best score, which a new DCFun on the same app storage loads again; so is the end of a mode's
+ * help before its first game.
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +63,39 @@ public class GameProgressTest
 		assertEquals(900, Game.jungleSeedsScore);
 		// the "you" entry of the leaderboard holds the best score
 		assertEquals(700, ((PlayersProfiles) Game.jungleFruitsPlayers.elementAt(4)).Score);
+		again.stop();
+	}
+
+	/**
+	 * A new player's first game of a mode opens with the mode's help; its OK lets the game go on,
+	 * and neither the next game nor one after a restart shows it again.
+	 */
+	@Test
+	public void aModesHelpShowsBeforeItsFirstGameOnly() throws Exception
+	{
+		GameRun run = new GameRun().start();
+		Game game = run.game;
+		run.loadGroup(0);
+		run.loadMode(1);
+		game.switchState(25, 14, null);
+		assertTrue(GameEngine.drawHelpContent);
+		game.doDraw(14, new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888))));
+		game.pointerEventOccurred(14, game.okButtonX + 1, game.okButtonY + 1, 1);
+		for (int i = 0; i < 2; i++) {
+			game.logicUpdate(14, 20);
+		}
+		assertFalse(GameEngine.drawHelpContent);
+		game.switchState(24, 14, null);
+		assertFalse(GameEngine.drawHelpContent);
+		run.stop();
+
+		Game.swapTutorialEnabled = true;
+		GameRun again = new GameRun().launch();
+		for (int i = 0; i < 1500 && again.controller.get().mCurrentFlowProcessor == null; i++) {
+			GameRun.run(10);
+		}
+		assertFalse(Game.swapTutorialEnabled);
+		assertTrue(Game.fruitsTutorialEnabled);
 		again.stop();
 	}
 

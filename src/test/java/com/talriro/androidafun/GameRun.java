@@ -127,6 +127,19 @@ class GameRun extends ExternalResource
 		run(400);
 	}
 
+	/** Drags from the game's screen point x, y to x2, y2 and lets the game take it. */
+	void drag(int x, int y, int x2, int y2) throws InterruptedException
+	{
+		float sx = canvas.getWidth() / (float) Toolkit.getScreenWidth(), sy = canvas.getHeight() / (float) Toolkit.getScreenHeight();
+		long now = SystemClock.uptimeMillis();
+		canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x * sx, y * sy, 0));
+		run(100);
+		canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x2 * sx, y2 * sy, 0));
+		run(100);
+		canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x2 * sx, y2 * sy, 0));
+		run(400);
+	}
+
 	/** The MIDlet's canvas view. */
 	static View canvas(Activity midlet)
 	{

@@ -28,8 +28,8 @@ import android.view.KeyEvent;
 /**
  * Seams between Game and its screens: the shop's state group freed as it was loaded, its coin page
  * title and packs' amounts, the daily reward's track played once, the game-loop screen's keys
- * choosing the mode and its leaderboard drawn, the game after a result, and the loading screen's
- * texts.
+ * choosing the mode and its leaderboard drawn and switched by a drag, the game after a result, the
+ * loading screen's texts and the daily reward's win.
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +49,54 @@ public class GameSeamsTest
 		gameLoopScreenDrawsTheLeaderboard();
 		theGameAfterAResultPlays();
 		loadingScreenReadsTheLoadedModesScores();
+		gameLoopDragSwitchesTheBoard();
+		dailyRewardShowsTheWinAndItsFlyingCoins();
+	}
+
+	/** A drag across the middle of the game-loop screen switches the leaderboard to the next mode's. */
+	private void gameLoopDragSwitchesTheBoard()
+	{
+		Game game = mRun.game;
+		mRun.loadGroup(6);
+		int mode = Game.showingJungleMode;
+		game.pointerEventOccurred(24, 100, 400, 0);
+		game.pointerEventOccurred(24, 300, 400, 2);
+		assertEquals((mode + 1) % 3, Game.showingJungleMode);
+	}
+
+	/**
+	 * The daily reward, its box opened: the coins fly from the box to the won coin, then "You won
+	 * coins!" and "Tap to continue" show.
+	 */
+	private void dailyRewardShowsTheWinAndItsFlyingCoins() throws Exception
+	{
+		Game game = mRun.game;
+		mRun.loadGroup(0);
+		mRun.loadGroup(9);
+		game.switchState(0, 26, null);
+		game.selectedReward = 1;
+		game.pressedRewardButton = true;
+		game.logicUpdate(26, 20);
+		assertFalse(Game.rewardSpecialEffect.isEmpty());
+		for (int i = 0; i < 300 && !(Game.rewardSpecialEffect.isEmpty() && game.drawRewardCoin); i++) {
+			game.logicUpdate(26, 20);
+		}
+		assertTrue(Game.rewardSpecialEffect.isEmpty());
+		final List<String> texts = new ArrayList<String>();
+		ImageFont recorder = new ImageFont(null, null, Font.getFont(32, 0, 8), 0, 0xFFFFFFFF) {
+			@Override
+			public void drawString(Graphics g, String text, int x, int y, int anchor)
+			{
+				texts.add(text);
+			}
+		};
+		ImageFont title = Game.mTitleFont, text = Game.mTextImageFont;
+		Game.mTitleFont = Game.mTextImageFont = recorder;
+		game.doDraw(26, new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888))));
+		Game.mTitleFont = title;
+		Game.mTextImageFont = text;
+		assertTrue(texts.toString(), texts.contains(Toolkit.getText(89)));
+		assertTrue(texts.toString(), texts.contains(Toolkit.getText(81)));
 	}
 
 	private void dailyRewardTrackPlaysOnce() throws Exception

@@ -1,6 +1,18 @@
 package com.talriro.androidafun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -9,7 +21,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Game's state logic: a state's clicks and done screens becoming the flow events of MenuIDs.
+ * Game's state logic: a state's clicks and done screens becoming the flow events of MenuIDs, and
+ * the clicks that stay on the screen (the pause's help).
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,5 +58,39 @@ public class GameStateEventsTest
 		game.switchState(0, 6, null);
 		assertEquals(-1, game.logicUpdate(6, 1000));
 		assertEquals(-2, game.logicUpdate(6, 4000));
+	}
+
+	/** The pause's third item opens the help of the mode being played; back closes it. */
+	@Test
+	public void thePauseOpensTheHelpOfTheModeAndBackClosesIt() throws Exception
+	{
+		Game game = mRun.start().game;
+		mRun.loadGroup(0);
+		Game.mJungleMode = 1;
+		game.switchState(14, 29, null);
+		game.selectedMenuItem[Game.presentMenuState] = 2;
+		game.clickedMenuItem[Game.presentMenuState] = true;
+		assertEquals(-1, game.logicUpdate(29, 0));
+		assertTrue(drawn(game, 29).containsAll(Arrays.asList(game.helpSwapText1)));
+		game.keyEventOccurred(29, 4, 1);
+		assertEquals(-1, game.logicUpdate(29, 0));
+		assertFalse(game.drawHelpContent);
+	}
+
+	/** The texts the state's screen draws in the title font. */
+	private static List<String> drawn(Game game, int state) throws Exception
+	{
+		final List<String> texts = new ArrayList<String>();
+		ImageFont font = Game.mTitleFont;
+		Game.mTitleFont = new ImageFont(null, null, Font.getFont(32, 0, 8), 0, 0xFFFFFFFF) {
+			@Override
+			public void drawString(Graphics g, String text, int x, int y, int anchor)
+			{
+				texts.add(text);
+			}
+		};
+		game.doDraw(state, new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888))));
+		Game.mTitleFont = font;
+		return texts;
 	}
 }
