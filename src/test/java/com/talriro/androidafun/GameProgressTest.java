@@ -74,29 +74,38 @@ public class GameProgressTest
 	public void aModesHelpShowsBeforeItsFirstGameOnly() throws Exception
 	{
 		GameRun run = new GameRun().start();
-		Game game = run.game;
-		run.loadGroup(0);
-		run.loadMode(1);
-		game.switchState(25, 14, null);
-		assertTrue(GameEngine.drawHelpContent);
-		game.doDraw(14, new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888))));
-		game.pointerEventOccurred(14, game.okButtonX + 1, game.okButtonY + 1, 1);
-		for (int i = 0; i < 2; i++) {
-			game.logicUpdate(14, 20);
+		try {
+			Game game = run.game;
+			run.loadGroup(0);
+			run.loadMode(1);
+			game.switchState(25, 14, null);
+			assertTrue(GameEngine.drawHelpContent);
+			game.doDraw(14, new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888))));
+			game.pointerEventOccurred(14, game.okButtonX + 1, game.okButtonY + 1, 1);
+			for (int i = 0; i < 2; i++) {
+				game.logicUpdate(14, 20);
+			}
+			assertFalse(GameEngine.drawHelpContent);
+			game.switchState(24, 14, null);
+			assertFalse(GameEngine.drawHelpContent);
 		}
-		assertFalse(GameEngine.drawHelpContent);
-		game.switchState(24, 14, null);
-		assertFalse(GameEngine.drawHelpContent);
-		run.stop();
+		finally {
+			GameEngine.drawHelpContent = false;
+			run.stop();
+		}
 
 		Game.swapTutorialEnabled = true;
 		GameRun again = new GameRun().launch();
-		for (int i = 0; i < 1500 && again.controller.get().mCurrentFlowProcessor == null; i++) {
-			GameRun.run(10);
+		try {
+			for (int i = 0; i < 1500 && again.controller.get().mCurrentFlowProcessor == null; i++) {
+				GameRun.run(10);
+			}
+			assertFalse(Game.swapTutorialEnabled);
+			assertTrue(Game.fruitsTutorialEnabled);
 		}
-		assertFalse(Game.swapTutorialEnabled);
-		assertTrue(Game.fruitsTutorialEnabled);
-		again.stop();
+		finally {
+			again.stop();
+		}
 	}
 
 	/**
