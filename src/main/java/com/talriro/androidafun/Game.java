@@ -6903,7 +6903,8 @@ public void drawHelpScreens(Graphics g)
 	/**
 	 * Called by FlowProcessor once a state is active. Records the state, its menu and its music,
 	 * selects the page of the Game-drawn menu screens 27 to 30 (presentMenuState 1 to 4) and clears
-	 * the click flags the new state reads, so no old click carries over.
+	 * the click flags the new state reads, so no old click carries over. A game (14) of a mode whose
+	 * tutorial flag is set opens with the mode's help.
 	 */
 	public void switchState(int prev, int cur, MenuObject menu)
 	{
