@@ -1,25 +1,36 @@
 package com.facebook;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 /**
- * Stand-in for the Facebook SDK 3.x Session (sign-in service, not served as a jar). There is no
- * Facebook login here: a session is never opened. Opening one fails at once with
- * CLOSED_LOGIN_FAILED and closing one gives CLOSED; each change is told to the session's status
- * callbacks, so callers get an answer.
+ * Stand-in for the Facebook SDK 3.x Session (sign-in service, not served as a jar). The login is
+ * the Facebook account the device holds (Android's AccountManager, type com.facebook.auth.login):
+ * opening a session signs that account in with the permissions asked for and a token of its own;
+ * with no such account it fails at once with CLOSED_LOGIN_FAILED. Publish permissions are granted
+ * on request (OPENED_TOKEN_UPDATED); closing gives CLOSED. Each change is told to the session's
+ * status callbacks.
  */
 public class Session {
+	static final String ACCOUNT_TYPE = "com.facebook.auth.login";
 	private static Session activeSession;
 
+	private final Context context;
 	private final List<StatusCallback> callbacks = new ArrayList<StatusCallback>();
+	private final List<String> permissions = new ArrayList<String>();
 	private SessionState state = SessionState.CREATED;
+	private Account account;
+	private String accessToken;
 
-	Session() {
+	Session(Context context) {
+		this.context = context;
 	}
 
 	public static Session getActiveSession() {
@@ -34,18 +45,22 @@ public class Session {
 		return state.isOpened();
 	}
 
-	/**
-	 * A session that never opened has been granted nothing.
-	 */
 	public List<String> getPermissions() {
-		return Collections.emptyList();
+		return Collections.unmodifiableList(permissions);
 	}
 
 	/**
 	 * Only an open session has a token.
 	 */
 	public String getAccessToken() {
-		return null;
+		return accessToken;
+	}
+
+	/**
+	 * The signed-in account, null unless the session is open.
+	 */
+	Account getAccount() {
+		return account;
 	}
 
 	/**
@@ -60,21 +75,36 @@ public class Session {
 	}
 
 	/**
-	 * The login cannot be made: the session ends as CLOSED_LOGIN_FAILED.
+	 * Signs in the device's Facebook account; with none the session ends as CLOSED_LOGIN_FAILED.
 	 */
 	public void openForRead(OpenRequest request) {
-		changeState(SessionState.CLOSED_LOGIN_FAILED,
-				new FacebookException("Facebook login is not available"));
+		Account[] accounts = AccountManager.get(context).getAccountsByType(ACCOUNT_TYPE);
+		if (accounts.length == 0) {
+			changeState(SessionState.CLOSED_LOGIN_FAILED,
+					new FacebookException("No Facebook account on this device"));
+			return;
+		}
+		account = accounts[0];
+		accessToken = UUID.randomUUID().toString();
+		permissions.addAll(request.permissions);
+		changeState(SessionState.OPENED, null);
 	}
 
 	/**
-	 * Permissions are asked for on an open session only, and none ever opens here.
+	 * The account grants what is asked: the token is updated with the new permissions.
 	 */
 	public void requestNewPublishPermissions(NewPermissionsRequest request) {
-		throw new UnsupportedOperationException("The session is not open");
+		if (!isOpened()) {
+			throw new UnsupportedOperationException("The session is not open");
+		}
+		permissions.addAll(request.permissions);
+		changeState(SessionState.OPENED_TOKEN_UPDATED, null);
 	}
 
 	public void closeAndClearTokenInformation() {
+		account = null;
+		accessToken = null;
+		permissions.clear();
 		changeState(SessionState.CLOSED, null);
 	}
 
@@ -93,7 +123,10 @@ public class Session {
 	}
 
 	public static final class Builder {
+		private final Context context;
+
 		public Builder(Context context) {
+			this.context = context;
 		}
 
 		public Builder setApplicationId(String applicationId) {
@@ -101,11 +134,13 @@ public class Session {
 		}
 
 		public Session build() {
-			return new Session();
+			return new Session(context);
 		}
 	}
 
 	public static final class OpenRequest {
+		private List<String> permissions = Collections.emptyList();
+
 		public OpenRequest(Activity activity) {
 		}
 
@@ -114,6 +149,7 @@ public class Session {
 		}
 
 		public OpenRequest setPermissions(List<String> permissions) {
+			this.permissions = permissions;
 			return this;
 		}
 
@@ -123,7 +159,10 @@ public class Session {
 	}
 
 	public static final class NewPermissionsRequest {
+		private final List<String> permissions;
+
 		public NewPermissionsRequest(Activity activity, List<String> permissions) {
+			this.permissions = permissions;
 		}
 
 		public NewPermissionsRequest setRequestCode(int requestCode) {

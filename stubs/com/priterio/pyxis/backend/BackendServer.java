@@ -54,6 +54,8 @@ public class BackendServer {
 		String image = "";
 		String pushId = "";
 		int autosync;
+		/** Accepted the terms (SNS players are asked on their first sign-in). */
+		boolean tnc;
 		final Set<String> friends = new LinkedHashSet<String>();
 		final Set<String> requests = new LinkedHashSet<String>();
 		/** Each round score the app sent: score, time. */
@@ -155,9 +157,14 @@ public class BackendServer {
 					: ok().put("message", "A new password was sent to " + in.optString("email") + ".");
 		case "logout":
 		case "pushid":
-		case "accepttnc":
 		case "invitefriends":
 			return me == null ? gone() : ok();
+		case "accepttnc":
+			if (me == null) {
+				return gone();
+			}
+			me.tnc = true;
+			return ok();
 		}
 		if (me == null) {
 			return gone();
@@ -389,7 +396,7 @@ public class BackendServer {
 	private JSONObject snsSignIn(String type, String id, String nickname, String image, String locale, String country) throws JSONException {
 		for (Player p : players.values()) {
 			if (type.equals(p.accountType) && id.equals(p.account)) {
-				return ok().put("signin", account(p).put("ischecktnc", 1));
+				return ok().put("signin", account(p).put("ischecktnc", p.tnc ? 1 : 0));
 			}
 		}
 		Player p = newPlayer(nickname, type, id, locale);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 /**
  * Stand-in for Google Play services' PlusShare (Google+ sharing of a sign-in service): the share
- * intent is a plain Android send intent.
+ * intent is a plain Android send intent for the Google+ app, whose stand-in is ShareActivity.
  */
 public final class PlusShare {
 	private PlusShare() {
@@ -15,6 +15,7 @@ public final class PlusShare {
 		private final Intent intent = new Intent(Intent.ACTION_SEND);
 
 		public Builder(Activity activity) {
+			intent.setClass(activity, ShareActivity.class);
 		}
 
 		public Builder setType(String mimeType) {

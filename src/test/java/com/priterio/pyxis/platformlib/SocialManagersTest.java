@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The Facebook and Google+ sign-ins answer their caller with the stand-ins, which never sign in.
+ * The Facebook and Google+ sign-ins answer their caller when the device holds no account of
+ * theirs (the stand-ins refuse).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialManagersTest extends SocialRun {

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.facebook.Session;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -251,5 +253,46 @@ public class PAScreensTest {
 		UiDriver.step("type pa_challenge_edt_search Zed");
 		UiDriver.step("click pa_challenge_btn_search");
 		assertTrue(UiDriver.find(null, "No player Zed was found.").isShown());
+	}
+
+	@Test
+	public void facebookAccountSignsInANewPlayerThroughTheTerms() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("account com.facebook.auth.login Dan Fox");
+		UiDriver.step("click pa_login_btn_facebook");
+		assertEquals(UiDriver.controller.get().getString(R.string.pa_title_terms), UiDriver.text("pa_fr_txt_title"));
+		UiDriver.step("click pa_fr_btn_back");
+		assertEquals("Dan Fox", UiDriver.text("pa_main_txt_name"));
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		assertFalse(Session.getActiveSession().isOpened());
+	}
+
+	@Test
+	public void googleAccountSignsInANewPlayerWhoShares() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("account com.google eve@example.com");
+		UiDriver.step("open");
+		UiDriver.step("click pa_login_btn_google");
+		UiDriver.step("click pa_fr_btn_back");
+		assertEquals("eve", UiDriver.text("pa_main_txt_name"));
+		UiDriver.step("click pa_main_btn_invite");
+		UiDriver.step("click pa_invite_btn_google");
+		assertTrue(UiDriver.find(null, UiDriver.controller.get().getString(R.string.pa_msg_share_success)).isShown());
+	}
+
+	@Test
+	public void wonResultSharedOnFacebook() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("account com.facebook.auth.login Dan Fox");
+		UiDriver.step("click pa_login_btn_facebook");
+		UiDriver.step("click pa_fr_btn_back");
+		UiController.getInstance().onResult(112, new JSONObject().put("gameresult", "1").put("usernick", "Dan Fox")
+				.put("pascore", "1800").put("adscore", "0").put("opponentnick", "Ann").put("opponentpascore", "1200")
+				.put("opponentadscore", "0").put("isfriend", 1));
+		UiDriver.settle();
+		UiDriver.step("click btn_share");
+		UiDriver.step("tap Facebook");
+		assertTrue(UiDriver.find(null, UiDriver.controller.get().getString(R.string.pa_msg_share_success)).isShown());
 	}
 }

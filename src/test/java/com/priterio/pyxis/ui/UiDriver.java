@@ -2,6 +2,8 @@ package com.priterio.pyxis.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -164,12 +167,18 @@ public class UiDriver {
 			find(words[1], null).performClick();
 			break;
 		case "tap": {
-			// A row's text: the row takes the click.
+			// A row's text: the row takes the click (a list's own row: the list's item click).
 			View view = find(null, line.trim().substring(4));
-			while (!view.isClickable() && view.getParent() instanceof View) {
+			while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
 				view = (View) view.getParent();
 			}
-			view.performClick();
+			if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) view.getParent();
+				int position = list.getPositionForView(view);
+				list.performItemClick(view, position, list.getItemIdAtPosition(position));
+			} else {
+				view.performClick();
+			}
 			break;
 		}
 		case "type":
@@ -220,12 +229,23 @@ public class UiDriver {
 			controller.pause().stop().destroy();
 			start(null);
 			break;
+		case "account":
+			// The device's accounts: one of this type and name, as the sign-in services find it.
+			AccountManager.get(controller.get()).addAccountExplicitly(new Account(words[2], words[1]), null, null);
+			break;
 		case "wait":
 			break;
 		default:
 			throw new IllegalArgumentException("unknown step " + line);
 		}
 		settle();
+		// An activity started for a result (a service's screen): it runs and answers.
+		ShadowActivity.IntentForResult started = shadowOf(controller.get()).getNextStartedActivityForResult();
+		if (started != null && started.intent.getComponent() != null) {
+			Activity screen = Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent).setup().get();
+			shadowOf(controller.get()).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+			settle();
+		}
 	}
 
 	/** The text of the top-most view with this id name. */
