@@ -1637,7 +1637,7 @@ public class SocialController {
      * type runs only when channelType is 2 and throws if that type is not numeric. Otherwise the
      * configured invite message is used, and failing that the game message resource.
      */
-    private String buildInviteText(int channelType) {
+    String buildInviteText(int channelType) {
         StringBuilder builder = new StringBuilder();
         if (channelType == 2 && Integer.parseInt(ConfigStore.getInstance().getPaType()) == 1) {
             builder.append(this.activity.getString(getResourceId(this.activity, "pa_text_inviting_msg", "string", activity.getPackageName()))

@@ -10,6 +10,10 @@ import android.widget.ListView;
 
 import com.facebook.Session;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The social screens' jobs through PAMainActivity, UiController and the backend stand-in, driven
@@ -294,5 +299,43 @@ public class PAScreensTest {
 		UiDriver.step("click btn_share");
 		UiDriver.step("tap Facebook");
 		assertTrue(UiDriver.find(null, UiDriver.controller.get().getString(R.string.pa_msg_share_success)).isShown());
+	}
+
+	@Test
+	public void googlePlusPlayerFindsFriendsThroughGooglePlus() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("account com.google eve@example.com");
+		UiDriver.step("open");
+		UiDriver.step("click pa_login_btn_google");
+		UiDriver.step("click pa_fr_btn_back");
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("click pa_challenge_btn_find");
+		// Through Facebook (309) this player, with no Facebook account, would be refused.
+		assertEquals(1, UiDriver.windows().size());
+	}
+
+	@Test
+	public void facebookFriendGetsTheAppRequest() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("account com.facebook.auth.login Dan Fox");
+		UiDriver.step("click pa_login_btn_facebook");
+		UiDriver.step("click pa_fr_btn_back");
+		UiController.getInstance().onAction(313, new ArrayList<String>(Arrays.asList("1002003", "en")));
+		UiDriver.settle();
+		List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("FacebookStandIn");
+		assertTrue(sent.get(sent.size() - 1).msg.contains(" to 1002003: "));
+		assertTrue(UiDriver.find(null, "An invitation was sent to 1002003.").isShown());
+	}
+
+	@Test
+	public void googlePlusFriendIsInvited() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("account com.google eve@example.com");
+		UiDriver.step("open");
+		UiDriver.step("click pa_login_btn_google");
+		UiDriver.step("click pa_fr_btn_back");
+		UiController.getInstance().onAction(315, new ArrayList<String>(Arrays.asList("2003004", "en")));
+		UiDriver.settle();
+		assertTrue(UiDriver.find(null, "An invitation was sent to 2003004.").isShown());
 	}
 }

@@ -3,6 +3,7 @@ package com.priterio.pyxis.ui.fragment;
 import android.view.View;
 
 import com.priterio.pyxis.platformlib.SocialController;
+import com.priterio.pyxis.platformlib.session.AccountInfo;
 import com.priterio.pyxis.ui.PAMainActivity;
 import com.priterio.pyxis.ui.R;
 
@@ -13,7 +14,8 @@ import org.json.JSONObject;
  * accept 304 [no, "1"], ignore 305 [no]), people you may know (17 "people": add 303 [no, "0"])
  * and friends (9 "friend": challenge 801 [no], which returns to the game to play first). A row
  * opens the profile (307); search opens the profile of the number typed; "find friends" asks
- * the Facebook friends (309), "random match" a random opponent for the last score (809).
+ * the Google+ friends of a player signed in with Google+ (311), else the Facebook friends (309);
+ * "random match" a random opponent for the last score (809).
  */
 public class ChallengeFragment extends PAFragment {
 	private static final ChallengeFragment instance = new ChallengeFragment();
@@ -28,7 +30,8 @@ public class ChallengeFragment extends PAFragment {
 
 	@Override
 	void bind() {
-		onClick(R.id.pa_challenge_btn_find, 309);
+		// A Google+ player finds his Google+ friends (311), any other his Facebook friends (309).
+		onClick(R.id.pa_challenge_btn_find, "2".equals(AccountInfo.getInstance().getAccountType()) ? 311 : 309);
 		onClick(R.id.pa_challenge_btn_random, 809, String.valueOf(PAMainActivity.gameScore));
 		root.findViewById(R.id.pa_challenge_btn_search).setOnClickListener(new View.OnClickListener() {
 			@Override
