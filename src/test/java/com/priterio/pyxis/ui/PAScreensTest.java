@@ -299,6 +299,8 @@ public class PAScreensTest {
 		UiDriver.step("click btn_share");
 		UiDriver.step("tap Facebook");
 		assertTrue(UiDriver.find(null, UiDriver.controller.get().getString(R.string.pa_msg_share_success)).isShown());
+		List<ShadowLog.LogItem> posts = ShadowLog.getLogsForTag("FacebookStandIn");
+		assertTrue(posts.get(posts.size() - 1).msg.endsWith(": I beat Ann, 1800 to 1200!"));
 	}
 
 	@Test
