@@ -8,6 +8,12 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.facebook.Session;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -15,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The social screens' jobs through PAMainActivity, UiController and the backend stand-in, driven
@@ -251,5 +258,86 @@ public class PAScreensTest {
 		UiDriver.step("type pa_challenge_edt_search Zed");
 		UiDriver.step("click pa_challenge_btn_search");
 		assertTrue(UiDriver.find(null, "No player Zed was found.").isShown());
+	}
+
+	@Test
+	public void facebookAccountSignsInANewPlayerThroughTheTerms() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("account com.facebook.auth.login Dan Fox");
+		UiDriver.step("click pa_login_btn_facebook");
+		assertEquals(UiDriver.controller.get().getString(R.string.pa_title_terms), UiDriver.text("pa_fr_txt_title"));
+		UiDriver.step("click pa_fr_btn_back");
+		assertEquals("Dan Fox", UiDriver.text("pa_main_txt_name"));
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		assertFalse(Session.getActiveSession().isOpened());
+	}
+
+	@Test
+	public void googleAccountSignsInANewPlayerWhoShares() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("account com.google eve@example.com");
+		UiDriver.step("open");
+		UiDriver.step("click pa_login_btn_google");
+		UiDriver.step("click pa_fr_btn_back");
+		assertEquals("eve", UiDriver.text("pa_main_txt_name"));
+		UiDriver.step("click pa_main_btn_invite");
+		UiDriver.step("click pa_invite_btn_google");
+		assertTrue(UiDriver.find(null, UiDriver.controller.get().getString(R.string.pa_msg_share_success)).isShown());
+	}
+
+	@Test
+	public void wonResultSharedOnFacebook() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("account com.facebook.auth.login Dan Fox");
+		UiDriver.step("click pa_login_btn_facebook");
+		UiDriver.step("click pa_fr_btn_back");
+		UiController.getInstance().onResult(112, new JSONObject().put("gameresult", "1").put("usernick", "Dan Fox")
+				.put("pascore", "1800").put("adscore", "0").put("opponentnick", "Ann").put("opponentpascore", "1200")
+				.put("opponentadscore", "0").put("isfriend", 1));
+		UiDriver.settle();
+		UiDriver.step("click btn_share");
+		UiDriver.step("tap Facebook");
+		assertTrue(UiDriver.find(null, UiDriver.controller.get().getString(R.string.pa_msg_share_success)).isShown());
+		List<ShadowLog.LogItem> posts = ShadowLog.getLogsForTag("FacebookStandIn");
+		assertTrue(posts.get(posts.size() - 1).msg.endsWith(": I beat Ann, 1800 to 1200!"));
+	}
+
+	@Test
+	public void googlePlusPlayerFindsFriendsThroughGooglePlus() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("account com.google eve@example.com");
+		UiDriver.step("open");
+		UiDriver.step("click pa_login_btn_google");
+		UiDriver.step("click pa_fr_btn_back");
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("click pa_challenge_btn_find");
+		// Through Facebook (309) this player, with no Facebook account, would be refused.
+		assertEquals(1, UiDriver.windows().size());
+	}
+
+	@Test
+	public void facebookFriendGetsTheAppRequest() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("account com.facebook.auth.login Dan Fox");
+		UiDriver.step("click pa_login_btn_facebook");
+		UiDriver.step("click pa_fr_btn_back");
+		UiController.getInstance().onAction(313, new ArrayList<String>(Arrays.asList("1002003", "en")));
+		UiDriver.settle();
+		List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("FacebookStandIn");
+		assertTrue(sent.get(sent.size() - 1).msg.contains(" to 1002003: "));
+		assertTrue(UiDriver.find(null, "An invitation was sent to 1002003.").isShown());
+	}
+
+	@Test
+	public void googlePlusFriendIsInvited() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("account com.google eve@example.com");
+		UiDriver.step("open");
+		UiDriver.step("click pa_login_btn_google");
+		UiDriver.step("click pa_fr_btn_back");
+		UiController.getInstance().onAction(315, new ArrayList<String>(Arrays.asList("2003004", "en")));
+		UiDriver.settle();
+		assertTrue(UiDriver.find(null, "An invitation was sent to 2003004.").isShown());
 	}
 }
