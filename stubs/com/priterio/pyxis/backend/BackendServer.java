@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -60,6 +61,8 @@ public class BackendServer {
 		final List<long[]> rounds = new ArrayList<long[]>();
 		/** The notification ids this player deleted. */
 		final Set<String> deleted = new HashSet<String>();
+		/** The contacts (e-mail, Telegram id) this player invited. */
+		final Set<String> invited = new HashSet<String>();
 	}
 
 	public BackendServer(int port) throws IOException {
@@ -253,8 +256,11 @@ public class BackendServer {
 			return ok().put("people", list(nos));
 		}
 		case "invitenotpa":
-			return in.optString("device").isEmpty() ? fail("Enter an e-mail address to invite.")
-					: ok().put("message", "An invitation was sent to " + in.optString("device") + ".");
+			if (in.optString("device").isEmpty()) {
+				return fail("Enter an e-mail address to invite.");
+			}
+			me.invited.add(in.optString("device"));
+			return ok().put("message", "An invitation was sent to " + in.optString("device") + ".");
 		case "requestfriend":
 		case "acceptfriend":
 		case "ignorefriend":
@@ -282,8 +288,29 @@ public class BackendServer {
 			}
 			return ok().put("message", name + " " + other.nickname).put("isfriend", me.friends.contains(other.no) ? "1" : "0");
 		}
-		case "autosyncfriends":
-			return ok().put("friend", list(me.friends));
+		case "autosyncfriends": {
+			// contacts: {name: e-mail or Telegram id}. The contacts who play become friends, the
+			// others are listed to invite.
+			String type = "email".equals(in.optString("type")) ? "1" : "telegram".equals(in.optString("type")) ? "3" : in.optString("type");
+			JSONObject contacts = in.optString("contacts").startsWith("{") ? new JSONObject(in.optString("contacts")) : new JSONObject();
+			JSONArray invite = new JSONArray();
+			for (Iterator<String> names = contacts.keys(); names.hasNext();) {
+				String contact = names.next();
+				String value = contacts.getString(contact);
+				Player p = null;
+				for (Player q : players.values()) {
+					p = q != me && type.equals(q.accountType) && value.equalsIgnoreCase(q.account) ? q : p;
+				}
+				if (p != null) {
+					me.friends.add(p.no);
+					p.friends.add(me.no);
+				} else {
+					invite.put(new JSONObject().put("username", contact).put("1".equals(type) ? "useremail" : "uniqueid", value)
+							.put("isinvite", me.invited.contains(value) ? "1" : "0"));
+				}
+			}
+			return ok().put("friend", list(me.friends)).put("invite", invite);
+		}
 		case "myprofile":
 			return ok().put("profile", profile(me, me)).put("userimg", me.image);
 		case "playerprofile": {

@@ -17,7 +17,7 @@ class FetchPlayerListCachedCallback implements ResultCallback {
 	@Override
 	public void onResult(int status, JSONObject response) {
 		if (status == 1) {
-			owner.autoSyncFriends(new StatusForwardCallback(owner), "2", response.optString("id"), "", "");
+			owner.autoSyncFriends(new SyncFriendsCallback(owner, 132), "2", response.optString("id"), "", "");
 		} else {
 			owner.callback.onResult(102, response);
 		}

@@ -4,7 +4,7 @@ import com.priterio.pyxis.platformlib.storage.Preferences;
 
 
 /**
- * Worker thread of startBackgroundLoad: reads the player's Telegram contacts and sends them to find friends among the players; the friend list follows (9).
+ * Worker thread of startBackgroundLoad: reads the player's Telegram contacts and sends them to find friends among the players; the friend list follows (9), and the contacts who do not play are listed to invite (133).
  * With nobody signed in (the phone sign-in of the sign-in screen), the Telegram user is signed in instead.
  */
 class LoadFriendRunnable implements Runnable {
@@ -26,7 +26,7 @@ class LoadFriendRunnable implements Runnable {
 							Preferences.getString("telegram_name"));
 					return;
 				}
-				owner.autoSyncFriends(new StatusForwardCallback(owner), "telegram", contacts, "",
+				owner.autoSyncFriends(new SyncFriendsCallback(owner, 133), "telegram", contacts, "",
 						Preferences.getString("telegram_id"));
 			}
 		});

@@ -1,17 +1,18 @@
 package com.priterio.pyxis.platformlib;
 
 /**
- * The thread of startAsyncSend: invites a contact who does not play yet, from the UI thread.
+ * The thread of startAsyncSend: invites a contact who does not play yet, a row of the find-friend
+ * list, from the UI thread; once sent, the row shows it (136).
  */
 class RequestThread extends Thread {
 	final SocialController owner;
 	private final String contact;
-	private final String deviceName;
+	private final String row;
 
-	RequestThread(SocialController owner, String contact, String deviceName) {
+	RequestThread(SocialController owner, String contact, String row) {
 		this.owner = owner;
 		this.contact = contact;
-		this.deviceName = deviceName;
+		this.row = row;
 	}
 
 	@Override
@@ -19,7 +20,7 @@ class RequestThread extends Thread {
 		owner.activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				owner.inviteFriendNotPA(null, contact, deviceName, owner.getCurrentLocale());
+				owner.inviteFriendNotPA(new InvitedRowCallback(owner, row), "1", contact, owner.getCurrentLocale());
 			}
 		});
 	}

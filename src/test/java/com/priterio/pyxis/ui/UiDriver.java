@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -71,6 +77,54 @@ public class UiDriver {
 		}
 	}
 
+	/** The device's address book (ContactsContract), as the contacts app would keep it: name and e-mail, by the step "contact". */
+	public static class DeviceContacts extends ContentProvider {
+		static final List<String[]> contacts = new ArrayList<String[]>();
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			if (uri.getPath().startsWith("/data")) {
+				MatrixCursor emails = new MatrixCursor(new String[] { "contact_id", "data1" });
+				emails.addRow(new Object[] { args[0], contacts.get(Integer.parseInt(args[0]) - 1)[1] });
+				return emails;
+			}
+			// The page the sort order asks for: "display_name COLLATE LOCALIZED ASC LIMIT from, count".
+			String[] limit = order.substring(order.indexOf("LIMIT ") + 6).split(", ");
+			List<String[]> sorted = new ArrayList<String[]>(contacts);
+			sorted.sort((a, b) -> a[0].compareToIgnoreCase(b[0]));
+			MatrixCursor page = new MatrixCursor(new String[] { "_id", "display_name" });
+			for (int i = Integer.parseInt(limit[0]); i < Math.min(sorted.size(), Integer.parseInt(limit[0]) + Integer.parseInt(limit[1])); i++) {
+				page.addRow(new Object[] { contacts.indexOf(sorted.get(i)) + 1, sorted.get(i)[0] });
+			}
+			return page;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
 	public static BackendServer backend;
 	public static ActivityController<LocalPAMainActivity> controller;
 
@@ -89,6 +143,7 @@ public class UiDriver {
 			intent.putExtras(extras);
 			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		}
+		Robolectric.buildContentProvider(DeviceContacts.class).create(ContactsContract.AUTHORITY);
 		controller = Robolectric.buildActivity(LocalPAMainActivity.class, intent).setup();
 		settle();
 		return controller.get();
@@ -103,6 +158,7 @@ public class UiDriver {
 			backend = null;
 		}
 		LocalPAMainActivity.senderId = System.getProperty("ui.sender");
+		DeviceContacts.contacts.clear();
 	}
 
 	/** Lets the server's replies and the posted work run. */
@@ -219,6 +275,10 @@ public class UiDriver {
 			// The game's Pocket Arena button: the activity again, with no round.
 			controller.pause().stop().destroy();
 			start(null);
+			break;
+		case "contact":
+			// The device's address book gets a contact: e-mail, then the name.
+			DeviceContacts.contacts.add(new String[] { words[2], words[1] });
 			break;
 		case "wait":
 			break;

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.priterio.pyxis.platformlib.SocialController;
 import com.priterio.pyxis.ui.R;
 import com.priterio.pyxis.ui.UiController;
 import com.priterio.pyxis.ui.model.EmailFriendItem;
@@ -21,8 +20,8 @@ import java.util.List;
 
 /**
  * The find-friend list (pa_row_user rows): name, photo or e-mail, and an invite button that
- * sends the contact (316 [contact, locale]); an invited row ("1") shows "Pending" instead. The
- * layout argument is unused.
+ * sends the contact with its row (319 [contact, row]); an invited row ("1") shows "Pending"
+ * instead. The layout argument is unused.
  */
 public class FriendListAdapter2 extends BaseAdapter {
 
@@ -75,7 +74,7 @@ public class FriendListAdapter2 extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		View row = convertView;
 		if (row == null) {
 			row = LayoutInflater.from(context).inflate(R.layout.pa_row_user, parent, false);
@@ -95,8 +94,8 @@ public class FriendListAdapter2 extends BaseAdapter {
 			public void onClick(View v) {
 				ArrayList<String> params = new ArrayList<String>();
 				params.add(byEmail ? ((EmailFriendItem) friend).getEmail() : friend.getUniqueId());
-				params.add(SocialController.getInstance().getCurrentLocale());
-				UiController.getInstance().onAction(316, params);
+				params.add(String.valueOf(position));
+				UiController.getInstance().onAction(319, params);
 			}
 		});
 		return row;

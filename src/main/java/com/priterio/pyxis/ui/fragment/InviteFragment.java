@@ -9,8 +9,9 @@ import org.json.JSONObject;
 
 /**
  * Invite friends (screen 13, action 901): through Facebook (5), Google+ (7), a text message (6)
- * or an e-mail address (316 [address, locale]); result 304 lists friends ("friend") to invite
- * (306 [no]).
+ * or an e-mail address (316 [address, locale]); on show the device contacts are synced again
+ * (318) and result 304 lists those who do not play yet ("friend": username, useremail) to invite
+ * (316 [useremail, locale]).
  */
 public class InviteFragment extends PAFragment {
 	private static final InviteFragment instance = new InviteFragment();
@@ -29,6 +30,7 @@ public class InviteFragment extends PAFragment {
 		onClick(R.id.pa_invite_btn_facebook, 5);
 		onClick(R.id.pa_invite_btn_google, 7);
 		onClick(R.id.pa_invite_btn_sms, 6);
+		send(318);
 		root.findViewById(R.id.pa_invite_btn_email).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -42,7 +44,8 @@ public class InviteFragment extends PAFragment {
 		showList(R.id.pa_fr_lsv_items, R.id.pa_fr_txt_empty, results.get(304), "friend", new RowBinder() {
 			@Override
 			public void bind(View row, JSONObject item, int position) {
-				rowButton(row, R.id.pa_row_btn_first, R.string.pa_text_btn_invite_app, 306, item.optString("appuserno"));
+				text(row, R.id.pa_row_txt_detail, item.optString("useremail"));
+				rowButton(row, R.id.pa_row_btn_first, R.string.pa_text_btn_invite_app, 316, item.optString("useremail"), SocialController.getInstance().getCurrentLocale());
 			}
 		});
 	}

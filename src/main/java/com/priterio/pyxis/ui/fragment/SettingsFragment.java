@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 /**
  * Settings (screen 6, action 700): notifications on or off (result 11 {message: flag}, sent
- * with 705 ["1"|"0"]), contact sync (result 12 {message: flag}, sent with 706 ["1"|"0"]) and the
- * language (708). A box's change is held as its result, so that another result does not undo it.
+ * with 705 ["1"|"0"]), contact sync (result 12 {message: flag}, sent with 706 ["1"|"0"]; turned
+ * on, the device contacts are synced, 312) and the language (708). A box's change is held as its result, so that another result does not undo it.
  */
 public class SettingsFragment extends PAFragment {
 	private static final SettingsFragment instance = new SettingsFragment();
@@ -38,8 +38,13 @@ public class SettingsFragment extends PAFragment {
 		((CheckBox) root.findViewById(R.id.pa_settings_chk_sync)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton button, boolean checked) {
+				// Turned on (not only shown again as held): the contacts are synced.
+				boolean turnedOn = checked && (results.get(12) == null || !"1".equals(results.get(12).optString("message")));
 				results.put(12, ResponseFormatter.format(1, checked ? "1" : "0"));
 				send(706, checked ? "1" : "0");
+				if (turnedOn) {
+					send(312);
+				}
 			}
 		});
 	}
