@@ -3,8 +3,8 @@ package com.priterio.pyxis.ui;
 import android.content.DialogInterface;
 
 /**
- * OK on the "no network" notice (104): the library cannot work, so it closes and the game
- * comes back.
+ * OK on the "no network" notice (104, SocialController.notifyLoggedOut: the server no longer
+ * knows the session): the stored session is cleared and the sign-in screen shows (209).
  */
 class NoNetworkListener implements DialogInterface.OnClickListener {
 	final UiController controller;
@@ -15,8 +15,6 @@ class NoNetworkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (PAMainActivity.instance != null) {
-			PAMainActivity.instance.finalized(true);
-		}
+		controller.onAction(209, null);
 	}
 }

@@ -280,6 +280,13 @@ public class UiDriver {
 			// The device's address book gets a contact: e-mail, then the name.
 			DeviceContacts.contacts.add(new String[] { words[2], words[1] });
 			break;
+		case "restart": {
+			// The server starts again on its port with nothing kept: the player's session is gone.
+			int port = backend.getPort();
+			backend.stop();
+			backend = new BackendServer(port);
+			break;
+		}
 		case "wait":
 			break;
 		default:

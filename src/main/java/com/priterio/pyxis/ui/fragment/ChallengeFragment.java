@@ -1,10 +1,13 @@
 package com.priterio.pyxis.ui.fragment;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.priterio.pyxis.platformlib.SocialController;
+import com.priterio.pyxis.platformlib.storage.Preferences;
 import com.priterio.pyxis.ui.PAMainActivity;
 import com.priterio.pyxis.ui.R;
+import com.priterio.pyxis.ui.dialog.TelegramLoginDialog;
 
 import org.json.JSONObject;
 
@@ -13,7 +16,9 @@ import org.json.JSONObject;
  * accept 304 [no, "1"], ignore 305 [no]), people you may know (17 "people": add 303 [no, "0"])
  * and friends (9 "friend": challenge 801 [no], which returns to the game to play first). A row
  * opens the profile (307); search opens the profile of the number typed; "find friends" asks
- * the Facebook friends (309), "random match" a random opponent for the last score (809).
+ * the Facebook friends (309), "random match" a random opponent for the last score (809), the
+ * phone (Telegram) one the Telegram contacts: those of the Telegram user stored (212), else of
+ * the one the phone dialog signs in (its sign-in syncs them).
  */
 public class ChallengeFragment extends PAFragment {
 	private static final ChallengeFragment instance = new ChallengeFragment();
@@ -30,6 +35,16 @@ public class ChallengeFragment extends PAFragment {
 	void bind() {
 		onClick(R.id.pa_challenge_btn_find, 309);
 		onClick(R.id.pa_challenge_btn_random, 809, String.valueOf(PAMainActivity.gameScore));
+		root.findViewById(R.id.pa_challenge_btn_telegram).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (TextUtils.isEmpty(Preferences.getString("telegram_id"))) {
+					new TelegramLoginDialog(getActivity()).show();
+				} else {
+					send(212);
+				}
+			}
+		});
 		root.findViewById(R.id.pa_challenge_btn_search).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

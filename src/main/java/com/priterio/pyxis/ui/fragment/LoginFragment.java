@@ -11,7 +11,9 @@ import org.json.JSONObject;
 /**
  * Sign in and sign up (screen 1): e-mail sign-in 201 [email, password], sign-up 202 [email,
  * password, nickname] once the terms are ticked, password reset 203 [email], Facebook 204,
- * Google+ 206, the phone (Telegram) sign-in dialog, and the terms 703. Result 2 brings the
+ * Google+ 206, the phone (Telegram) sign-in dialog, the phone sign-in of its own (a code for the
+ * phone 211 [phone], or the stored Telegram player signed in again; the code signs in 210
+ * [phone, code]), the help page 207, the share screen 205 and the terms 703. Result 2 brings the
  * stored e-mail; steps 4 and 5 and a received code are shown in the message line.
  */
 public class LoginFragment extends PAFragment {
@@ -60,6 +62,20 @@ public class LoginFragment extends PAFragment {
 				new TelegramLoginDialog(getActivity()).show();
 			}
 		});
+		root.findViewById(R.id.pa_login_btn_code).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				send(211, field(R.id.pa_login_edt_phone));
+			}
+		});
+		root.findViewById(R.id.pa_login_btn_phone).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				send(210, field(R.id.pa_login_edt_phone), field(R.id.pa_login_edt_code));
+			}
+		});
+		onClick(R.id.pa_login_btn_help, 207);
+		onClick(R.id.pa_login_btn_share, 205);
 		onClick(R.id.pa_login_btn_terms, 703);
 		onClick(R.id.pa_login_btn_facebook, 204);
 		onClick(R.id.pa_login_btn_google, 206);
