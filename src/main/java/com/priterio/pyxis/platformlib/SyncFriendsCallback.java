@@ -22,7 +22,8 @@ class SyncFriendsCallback implements ResultCallback {
 	@Override
 	public void onResult(int status, JSONObject response) {
 		owner.callback.onResult(9, response);
-		if (response != null && response.optJSONArray("invite") != null && response.optJSONArray("invite").length() > 0) {
+		// The find-friend dialog opens when someone is to invite; the Invite screen's rows always follow.
+		if (response != null && response.optJSONArray("invite") != null && (code == 304 || response.optJSONArray("invite").length() > 0)) {
 			try {
 				owner.callback.onResult(code, new JSONObject().put("friend", response.optJSONArray("invite")));
 			} catch (JSONException e) {

@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -251,5 +252,127 @@ public class PAScreensTest {
 		UiDriver.step("type pa_challenge_edt_search Zed");
 		UiDriver.step("click pa_challenge_btn_search");
 		assertTrue(UiDriver.find(null, "No player Zed was found.").isShown());
+	}
+	/** Signs in with a phone on the sign-in screen's own steps: send code, the logged code, sign in. */
+	private static void phoneSignIn(String phone) throws Exception {
+		UiDriver.step("type pa_login_edt_phone " + phone);
+		UiDriver.step("click pa_login_btn_code");
+		UiDriver.step("code pa_login_edt_code");
+		UiDriver.step("click pa_login_btn_phone");
+	}
+
+	@Test
+	public void signInScreensHelpOpensTheHelpPage() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("click pa_login_btn_help");
+		assertEquals(UiDriver.controller.get().getString(R.string.pa_title_help), UiDriver.text("pa_fr_txt_title"));
+	}
+
+	@Test
+	public void signInScreensShareOpensTheShareScreen() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("click pa_login_btn_share");
+		assertEquals(UiDriver.controller.get().getString(R.string.pa_title_events), UiDriver.text("pa_fr_txt_title"));
+	}
+
+	@Test
+	public void signInScreensPhoneStepsSignIn() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("type pa_login_edt_phone +491705550001");
+		UiDriver.step("click pa_login_btn_code");
+		assertEquals(UiDriver.controller.get().getString(R.string.tg_enter_code), UiDriver.text("pa_login_txt_message"));
+		UiDriver.step("code pa_login_edt_code");
+		UiDriver.step("click pa_login_btn_phone");
+		assertEquals("+491705550001", UiDriver.text("pa_profile_txt_name").trim());
+	}
+
+	@Test
+	public void lostSessionShowsSignInWhereTheStoredTelegramPlayerSignsInAgain() throws Exception {
+		UiDriver.start(null);
+		phoneSignIn("+491705550002");
+		UiDriver.step("click pa_fr_btn_back");
+		UiDriver.step("restart");
+		UiDriver.step("click pa_main_btn_stats");
+		UiDriver.step("tap OK");
+		assertTrue(UiDriver.find("pa_login_btn_signin", null).isShown());
+		int codes = ShadowLog.getLogsForTag("TelegramStandIn").size();
+		UiDriver.step("type pa_login_edt_phone +491705550002");
+		UiDriver.step("click pa_login_btn_code");
+		assertEquals("+491705550002", UiDriver.text("pa_profile_txt_name").trim());
+		assertEquals(codes, ShadowLog.getLogsForTag("TelegramStandIn").size());
+	}
+
+	@Test
+	public void syncContactsMakesTheContactsWhoPlayFriendsAndListsTheOthers() throws Exception {
+		UiDriver.annThenBob();
+		UiDriver.step("contact ann@example.com Ann Smith");
+		UiDriver.step("contact dan@example.com Dan Brown");
+		UiDriver.step("click pa_main_btn_settings");
+		UiDriver.step("click pa_settings_chk_sync");
+		assertEquals("dan@example.com", UiDriver.text("pa_row_txt_detail"));
+		UiDriver.step("click popup_findfriend_btn_close");
+		UiDriver.step("click pa_main_btn_friends");
+		assertEquals("1", UiDriver.text("pa_challenge_txt_friend_count"));
+		assertTrue(UiDriver.find(null, "Ann").isShown());
+	}
+
+	@Test
+	public void findFriendsRowInvitedTurnsPending() throws Exception {
+		UiDriver.start(null);
+		UiDriver.signUp("Ann");
+		UiDriver.step("contact dan@example.com Dan Brown");
+		UiDriver.step("click pa_main_btn_settings");
+		UiDriver.step("click pa_settings_chk_sync");
+		UiDriver.step("click pa_row_btn_first");
+		assertTrue(UiDriver.find(null, "An invitation was sent to dan@example.com.").isShown());
+		UiDriver.step("tap OK");
+		assertEquals(UiDriver.controller.get().getString(R.string.pa_text_pending), UiDriver.text("pa_row_btn_first"));
+	}
+
+	@Test
+	public void inviteScreenListsTheContactsWhoDoNotPlay() throws Exception {
+		UiDriver.annThenBob();
+		UiDriver.step("contact ann@example.com Ann Smith");
+		UiDriver.step("contact dan@example.com Dan Brown");
+		UiDriver.step("click pa_main_btn_invite");
+		assertEquals(1, ((ListView) UiDriver.find("pa_fr_lsv_items", null)).getCount());
+		UiDriver.step("click pa_row_btn_first");
+		assertTrue(UiDriver.find(null, "An invitation was sent to dan@example.com.").isShown());
+	}
+
+	@Test
+	public void telegramSignInOfAPlayerMakesTheTelegramContactsWhoPlayFriends() throws Exception {
+		UiDriver.start(null);
+		phoneSignIn("+491705550003");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.signUp("Ann");
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("click pa_challenge_btn_telegram");
+		UiDriver.step("type cpn_country_code 49");
+		UiDriver.step("type cpn_signin_edt_phone 1705550004");
+		UiDriver.step("click cpn_signin_btn_signin");
+		UiDriver.step("code TypefaceEditTextCode");
+		UiDriver.step("click cpn_signin_btn_signin");
+		assertEquals("1", UiDriver.text("pa_challenge_txt_friend_count"));
+	}
+
+	@Test
+	public void storedTelegramPlayersContactsAreSynced() throws Exception {
+		UiDriver.start(null);
+		UiDriver.signUp("Cat");
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("click pa_challenge_btn_telegram");
+		UiDriver.step("type cpn_country_code 49");
+		UiDriver.step("type cpn_signin_edt_phone 1705550005");
+		UiDriver.step("click cpn_signin_btn_signin");
+		UiDriver.step("code TypefaceEditTextCode");
+		UiDriver.step("click cpn_signin_btn_signin");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		phoneSignIn("+491705550006");
+		UiDriver.step("click pa_fr_btn_back");
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("click pa_challenge_btn_telegram");
+		assertTrue(UiDriver.find(null, "+491705550005 ").isShown());
 	}
 }

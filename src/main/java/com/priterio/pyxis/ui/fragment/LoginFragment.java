@@ -84,6 +84,8 @@ public class LoginFragment extends PAFragment {
 	@Override
 	void show() {
 		JSONObject stored = results.get(2);
+		// Filled in once: the next player's form (after a sign-out) starts empty.
+		results.remove(2);
 		if (stored != null && field(R.id.pa_login_edt_email).length() == 0) {
 			text(R.id.pa_login_edt_email).setText(stored.optString("message"));
 		}
