@@ -1,11 +1,14 @@
 package com.priterio.pyxis.ui.fragment;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.priterio.pyxis.platformlib.SocialController;
 import com.priterio.pyxis.platformlib.session.AccountInfo;
+import com.priterio.pyxis.platformlib.storage.Preferences;
 import com.priterio.pyxis.ui.PAMainActivity;
 import com.priterio.pyxis.ui.R;
+import com.priterio.pyxis.ui.dialog.TelegramLoginDialog;
 
 import org.json.JSONObject;
 
@@ -15,7 +18,9 @@ import org.json.JSONObject;
  * and friends (9 "friend": challenge 801 [no], which returns to the game to play first). A row
  * opens the profile (307); search opens the profile of the number typed; "find friends" asks
  * the Google+ friends of a player signed in with Google+ (311), else the Facebook friends (309);
- * "random match" a random opponent for the last score (809).
+ * "random match" a random opponent for the last score (809), the phone (Telegram) one the
+ * Telegram contacts: those of the Telegram user stored (212), else of the one the phone dialog
+ * signs in (its sign-in syncs them).
  */
 public class ChallengeFragment extends PAFragment {
 	private static final ChallengeFragment instance = new ChallengeFragment();
@@ -33,6 +38,16 @@ public class ChallengeFragment extends PAFragment {
 		// A Google+ player finds his Google+ friends (311), any other his Facebook friends (309).
 		onClick(R.id.pa_challenge_btn_find, "2".equals(AccountInfo.getInstance().getAccountType()) ? 311 : 309);
 		onClick(R.id.pa_challenge_btn_random, 809, String.valueOf(PAMainActivity.gameScore));
+		root.findViewById(R.id.pa_challenge_btn_telegram).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (TextUtils.isEmpty(Preferences.getString("telegram_id"))) {
+					new TelegramLoginDialog(getActivity()).show();
+				} else {
+					send(212);
+				}
+			}
+		});
 		root.findViewById(R.id.pa_challenge_btn_search).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
