@@ -9,9 +9,8 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.facebook.Session;
+import com.priterio.pyxis.ui.dialog.FindFriendDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -322,7 +321,10 @@ public class PAScreensTest {
 		UiDriver.step("account com.facebook.auth.login Dan Fox");
 		UiDriver.step("click pa_login_btn_facebook");
 		UiDriver.step("click pa_fr_btn_back");
-		UiController.getInstance().onAction(313, new ArrayList<String>(Arrays.asList("1002003", "en")));
+		// The find-friends dialog of this service's friends (kind 4): the row's Invite asks it first (313).
+		FindFriendDialog.show(UiDriver.controller.get(), 4, new JSONObject("{friend: [{username: Zed, uniqueid: 1002003}]}"));
+		UiDriver.settle();
+		UiDriver.step("click pa_row_btn_first");
 		UiDriver.settle();
 		List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("FacebookStandIn");
 		assertTrue(sent.get(sent.size() - 1).msg.contains(" to 1002003: "));
@@ -336,7 +338,10 @@ public class PAScreensTest {
 		UiDriver.step("open");
 		UiDriver.step("click pa_login_btn_google");
 		UiDriver.step("click pa_fr_btn_back");
-		UiController.getInstance().onAction(315, new ArrayList<String>(Arrays.asList("2003004", "en")));
+		// The find-friends dialog of this service's friends (kind 2): the row's Invite asks it first (315).
+		FindFriendDialog.show(UiDriver.controller.get(), 2, new JSONObject("{friend: [{username: Zed, uniqueid: 2003004}]}"));
+		UiDriver.settle();
+		UiDriver.step("click pa_row_btn_first");
 		UiDriver.settle();
 		assertTrue(UiDriver.find(null, "An invitation was sent to 2003004.").isShown());
 	}

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.priterio.pyxis.platformlib.SocialController;
 import com.priterio.pyxis.ui.R;
 import com.priterio.pyxis.ui.UiController;
 import com.priterio.pyxis.ui.model.EmailFriendItem;
@@ -20,8 +21,10 @@ import java.util.List;
 
 /**
  * The find-friend list (pa_row_user rows): name, photo or e-mail, and an invite button that
- * sends the contact with its row (319 [contact, row]); an invited row ("1") shows "Pending"
- * instead. The layout argument is unused.
+ * sends the contact with its row (319 [contact, row]), or, on the Facebook (4) and Google+ (2)
+ * friends' lists (the kind UiController shows the dialog with, kept as its count), asks that
+ * service first (313, 315 [id, locale]); an invited row ("1") shows "Pending" instead. The layout
+ * argument is unused.
  */
 public class FriendListAdapter2 extends BaseAdapter {
 
@@ -94,8 +97,9 @@ public class FriendListAdapter2 extends BaseAdapter {
 			public void onClick(View v) {
 				ArrayList<String> params = new ArrayList<String>();
 				params.add(byEmail ? ((EmailFriendItem) friend).getEmail() : friend.getUniqueId());
-				params.add(String.valueOf(position));
-				UiController.getInstance().onAction(319, params);
+				boolean service = !byEmail && (totalCount == 4 || totalCount == 2);
+				params.add(service ? SocialController.getInstance().getCurrentLocale() : String.valueOf(position));
+				UiController.getInstance().onAction(service ? (totalCount == 4 ? 313 : 315) : 319, params);
 			}
 		});
 		return row;
