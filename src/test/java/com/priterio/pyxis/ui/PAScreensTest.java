@@ -3,6 +3,7 @@ package com.priterio.pyxis.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -251,5 +252,45 @@ public class PAScreensTest {
 		UiDriver.step("type pa_challenge_edt_search Zed");
 		UiDriver.step("click pa_challenge_btn_search");
 		assertTrue(UiDriver.find(null, "No player Zed was found.").isShown());
+	}
+
+	@Test
+	public void leftRandomRoundAsksAndDeclinesBackToTheGame() throws Exception {
+		UiDriver.annThenBob();
+		UiDriver.step("round 3 500");
+		UiDriver.step("click pa_dialog_random_challenge_btn_exit");
+		UiDriver.step("tap " + UiDriver.controller.get().getString(R.string.pa_text_btn_exit));
+		assertTrue(UiDriver.controller.get().isFinishing());
+		assertEquals(4, shadowOf(UiDriver.controller.get()).getResultIntent().getIntExtra("Challengetype", 0));
+	}
+
+	@Test
+	public void leftRandomRoundCanGoBackToTheMatch() throws Exception {
+		UiDriver.annThenBob();
+		UiDriver.step("round 3 500");
+		UiDriver.step("click pa_dialog_random_challenge_btn_exit");
+		UiDriver.step("tap " + UiDriver.controller.get().getString(R.string.pa_text_btn_other));
+		assertEquals("Ann", UiDriver.text("pa_dialog_random_challenge_txt_opponent_name"));
+		assertFalse(UiDriver.controller.get().isFinishing());
+	}
+
+	@Test
+	public void backToGameLeavesWithNoChallenge() throws Exception {
+		UiDriver.start(null);
+		UiDriver.signUp("Ann");
+		UiDriver.step("click pa_main_btn_exit");
+		assertTrue(UiDriver.controller.get().isFinishing());
+		assertEquals(4, shadowOf(UiDriver.controller.get()).getResultIntent().getIntExtra("Challengetype", 0));
+	}
+
+	@Test
+	public void profileShowsTheServersScore() throws Exception {
+		UiDriver.annThenBob();
+		UiDriver.step("round 3 700");
+		UiDriver.step("click pa_dialog_random_challenge_btn_play");
+		UiDriver.step("click dlg_challenge_request_btn_exit");
+		UiDriver.step("open");
+		UiDriver.step("click pa_main_btn_profile");
+		assertEquals(UiDriver.controller.get().getString(R.string.pa_text_score) + " 700", UiDriver.text("pa_profile_txt_detail"));
 	}
 }

@@ -209,6 +209,15 @@ public class UiDriver {
 			start(extras);
 			break;
 		}
+		case "round": {
+			// The game's own round of a type (3: a random match) with its score, no opponent.
+			Intent extras = new Intent();
+			extras.putExtra("Challengetype", Integer.parseInt(words[1]));
+			extras.putExtra("Gamescore", Long.parseLong(words[2]));
+			controller.pause().stop().destroy();
+			start(extras);
+			break;
+		}
 		case "push":
 			// The push service: the backend's pushes reach this device at their registration id.
 			for (Map<String, String> push : backend.takePushes()) {

@@ -2,21 +2,38 @@ package com.priterio.pyxis.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 
 import com.priterio.pyxis.ui.R;
+import com.priterio.pyxis.ui.UiController;
 
 /**
- * Asks the player leaving a random match whether to stay: its button goes back to the match.
+ * Asks the player leaving the random match of the game's round whether to stay: its first
+ * button goes back to the match (113), the other declines the round back to the game (805).
  */
 public class ExitDialog extends Dialog {
 
 	public ExitDialog(Context context) {
 		super(context);
 		setTitle(context.getString(R.string.pa_title_random_challenge));
+		LinearLayout buttons = new LinearLayout(context);
+		buttons.setOrientation(LinearLayout.VERTICAL);
 		Button stay = new Button(context);
 		stay.setText(R.string.pa_text_btn_other);
 		stay.setOnClickListener(new ExitClickListener(this));
-		setContentView(stay);
+		buttons.addView(stay);
+		Button leave = new Button(context);
+		leave.setText(R.string.pa_text_btn_exit);
+		leave.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				cancel();
+				UiController.getInstance().onAction(805, null);
+			}
+		});
+		buttons.addView(leave);
+		setContentView(buttons);
 	}
 }

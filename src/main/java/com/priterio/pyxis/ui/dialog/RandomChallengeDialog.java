@@ -173,7 +173,7 @@ public class RandomChallengeDialog extends Dialog implements DialogInterface.OnC
 
         } else if (view.getId() == exitButton.getId() || view.getId() == coverExitLayout.getId()) {
             cancel();
-            dismissAndNotify();
+            leave();
         } else if (view.getId() == playButton.getId()) {
             // Plays against the opponent currently on screen, which is the last element.
             FriendInfo candidate = candidates.get(candidates.size() - 1);
@@ -209,6 +209,18 @@ public class RandomChallengeDialog extends Dialog implements DialogInterface.OnC
         }
     }
 
+    /**
+     * Leaving the match of the game's round asks first (ExitDialog): stay, or decline the round
+     * back to the game.
+     */
+    private void leave() {
+        if (AppState.finishPending) {
+            new ExitDialog(getContext()).show();
+        } else {
+            dismissAndNotify();
+        }
+    }
+
     public void onDismiss(DialogInterface dialog) {
         AppState.setActive(true);
     }
@@ -219,7 +231,7 @@ public class RandomChallengeDialog extends Dialog implements DialogInterface.OnC
         // not only back.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             cancel();
-            dismissAndNotify();
+            leave();
         }
         return true;
     }

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import com.priterio.pyxis.platformlib.data.UserProfile;
-import com.priterio.pyxis.ui.PAMainActivity;
 import com.priterio.pyxis.ui.R;
 import com.priterio.pyxis.ui.UiController;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -15,7 +14,7 @@ import org.json.JSONObject;
  * The signed-in shell (action 100): the player, the tabs that fill main_lout_holder (home 500,
  * friends 300, ranking 900, settings 700), the menu of stacked screens (profile 400,
  * notifications 600, invite 901, stats 902, history 701, events 707, help 704, terms 703) and
- * the way back to the game. It opens on the home tab.
+ * the way back to the game (310). It opens on the home tab.
  */
 public class MainFragment extends PAFragment {
 	private static final MainFragment instance = new MainFragment();
@@ -39,12 +38,8 @@ public class MainFragment extends PAFragment {
 		for (int[] button : buttons) {
 			onClick(button[0], button[1]);
 		}
-		root.findViewById(R.id.pa_main_btn_exit).setOnClickListener(new android.view.View.OnClickListener() {
-			@Override
-			public void onClick(android.view.View v) {
-				PAMainActivity.instance.finalized(false);
-			}
-		});
+		// Back to the game without a challenge (Challengetype 4).
+		onClick(R.id.pa_main_btn_exit, 310);
 		// The holder must be on view before the tab goes into it; made again for a new language,
 		// the shell keeps its tab.
 		new Handler().post(new Runnable() {

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
+import com.priterio.pyxis.platformlib.SocialController;
 import com.priterio.pyxis.platformlib.data.UserProfile;
 import com.priterio.pyxis.ui.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
 /**
  * My profile (screen 2, after sign-in): nickname and photo, the nickname saved with 905
  * ["", nickname], the language (result 4 {locale, languages}) changed with 708 [language], and
- * sign-out 702. Result 15 (my profile, {profile}) shows the server's view. Back goes on with
+ * sign-out 702. Result 15 (my profile, {profile}, asked with 402 on show) shows the server's view. Back goes on with
  * the pending actions (1): the main screen, and the game information is read.
  */
 public class ProfileFragment extends PAFragment {
@@ -43,6 +44,8 @@ public class ProfileFragment extends PAFragment {
 			}
 		});
 		text(R.id.pa_profile_edt_nickname).setText(UserProfile.getInstance().getNickname());
+		// The server's view of the profile, without the friends (15).
+		send(402, SocialController.getInstance().getCurrentLocale());
 	}
 
 	@Override
