@@ -20,7 +20,8 @@ import java.util.Arrays;
  * 2 (an accepted challenge Challengeid) or 3 (a random match), and the Gamescore; the main
  * menu's button opens it with 101, no round. It builds
  * UiController, runs the pending actions (1), then sends the round on: 803 requests the
- * challenge, 806 accepts it, 809 finds a random opponent for the score. The library returns to
+ * challenge, 806 accepts it; a random round's score (3) is the pending popup that the pending
+ * actions open (809, a random opponent for the score, over an empty screen 99). The library returns to
  * the game through SocialController.finish* (setResult and finish) or finalized.
  */
 public class PAMainActivity extends FragmentActivity {
@@ -37,7 +38,6 @@ public class PAMainActivity extends FragmentActivity {
 		}
 		UiController.initialize(getString(R.string.pa_app_key), getString(R.string.pa_facebook_app_id), "", "", false, false);
 		UiController.getInstance().updateLocale();
-		UiController.getInstance().onAction(1, null);
 		readRound(getIntent());
 	}
 
@@ -59,16 +59,21 @@ public class PAMainActivity extends FragmentActivity {
 		AppState.finishOnExit = round && type != 2;
 		AppState.finishOnClose = type == 2;
 		AppState.finishPending = type == 3;
-		if (!round) {
+		// A random round (3) is the pending popup of the pending actions (1): its match opens
+		// alone, over an empty screen (99).
+		if (round) {
+			gameScore = intent.getLongExtra("Gamescore", 0);
+		}
+		AppState.pendingPopup = type == 3;
+		AppState.pendingChallengeId = type == 3 ? String.valueOf(gameScore) : "";
+		UiController controller = UiController.getInstance();
+		controller.onAction(1, null);
+		if (!round || type == 3) {
 			return;
 		}
-		gameScore = intent.getLongExtra("Gamescore", 0);
 		String score = String.valueOf(gameScore);
 		String locale = SocialController.getInstance().getCurrentLocale();
-		UiController controller = UiController.getInstance();
-		if (type == 3) {
-			controller.onAction(809, new ArrayList<String>(Arrays.asList(score)));
-		} else if (type == 2) {
+		if (type == 2) {
 			controller.onAction(806, new ArrayList<String>(Arrays.asList(intent.getStringExtra("Challengeid"), "0", score, "2", locale)));
 		} else {
 			controller.onAction(803, new ArrayList<String>(Arrays.asList(intent.getStringExtra("Oppoappuserno"), "0", score, String.valueOf(type), locale)));

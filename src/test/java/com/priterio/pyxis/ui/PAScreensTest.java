@@ -269,7 +269,7 @@ public class PAScreensTest {
 		UiDriver.annThenBob();
 		UiDriver.step("round 3 500");
 		UiDriver.step("click pa_dialog_random_challenge_btn_exit");
-		UiDriver.step("tap " + UiDriver.controller.get().getString(R.string.pa_text_btn_other));
+		UiDriver.step("tap " + UiDriver.controller.get().getString(R.string.pa_text_btn_back));
 		assertEquals("Ann", UiDriver.text("pa_dialog_random_challenge_txt_opponent_name"));
 		assertFalse(UiDriver.controller.get().isFinishing());
 	}
@@ -292,5 +292,17 @@ public class PAScreensTest {
 		UiDriver.step("open");
 		UiDriver.step("click pa_main_btn_profile");
 		assertEquals(UiDriver.controller.get().getString(R.string.pa_text_score) + " 700", UiDriver.text("pa_profile_txt_detail"));
+	}
+
+	@Test
+	public void gamesRandomRoundOpensItsMatchAlone() throws Exception {
+		UiDriver.annThenBob();
+		UiDriver.step("round 3 500");
+		assertEquals("Ann", UiDriver.text("pa_dialog_random_challenge_txt_opponent_name"));
+		try {
+			UiDriver.find("pa_main_btn_home", null);
+			assertTrue("the shell is on view behind the match", false);
+		} catch (IllegalStateException none) {
+		}
 	}
 }
