@@ -3,6 +3,7 @@ package com.priterio.pyxis.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -467,5 +468,57 @@ public class PAScreensTest {
 		UiDriver.step("click pa_main_btn_friends");
 		UiDriver.step("click pa_challenge_btn_telegram");
 		assertTrue(UiDriver.find(null, "+491705550005 ").isShown());
+	}
+
+	@Test
+	public void leftRandomRoundAsksAndDeclinesBackToTheGame() throws Exception {
+		UiDriver.annThenBob();
+		UiDriver.step("round 3 500");
+		UiDriver.step("click pa_dialog_random_challenge_btn_exit");
+		UiDriver.step("tap " + UiDriver.controller.get().getString(R.string.pa_text_btn_exit));
+		assertTrue(UiDriver.controller.get().isFinishing());
+		assertEquals(4, shadowOf(UiDriver.controller.get()).getResultIntent().getIntExtra("Challengetype", 0));
+	}
+
+	@Test
+	public void leftRandomRoundCanGoBackToTheMatch() throws Exception {
+		UiDriver.annThenBob();
+		UiDriver.step("round 3 500");
+		UiDriver.step("click pa_dialog_random_challenge_btn_exit");
+		UiDriver.step("tap " + UiDriver.controller.get().getString(R.string.pa_text_btn_back));
+		assertEquals("Ann", UiDriver.text("pa_dialog_random_challenge_txt_opponent_name"));
+		assertFalse(UiDriver.controller.get().isFinishing());
+	}
+
+	@Test
+	public void backToGameLeavesWithNoChallenge() throws Exception {
+		UiDriver.start(null);
+		UiDriver.signUp("Ann");
+		UiDriver.step("click pa_main_btn_exit");
+		assertTrue(UiDriver.controller.get().isFinishing());
+		assertEquals(4, shadowOf(UiDriver.controller.get()).getResultIntent().getIntExtra("Challengetype", 0));
+	}
+
+	@Test
+	public void profileShowsTheServersScore() throws Exception {
+		UiDriver.annThenBob();
+		UiDriver.step("round 3 700");
+		UiDriver.step("click pa_dialog_random_challenge_btn_play");
+		UiDriver.step("click dlg_challenge_request_btn_exit");
+		UiDriver.step("open");
+		UiDriver.step("click pa_main_btn_profile");
+		assertEquals(UiDriver.controller.get().getString(R.string.pa_text_score) + " 700", UiDriver.text("pa_profile_txt_detail"));
+	}
+
+	@Test
+	public void gamesRandomRoundOpensItsMatchAlone() throws Exception {
+		UiDriver.annThenBob();
+		UiDriver.step("round 3 500");
+		assertEquals("Ann", UiDriver.text("pa_dialog_random_challenge_txt_opponent_name"));
+		try {
+			UiDriver.find("pa_main_btn_home", null);
+			assertTrue("the shell is on view behind the match", false);
+		} catch (IllegalStateException none) {
+		}
 	}
 }
