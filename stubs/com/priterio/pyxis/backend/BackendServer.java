@@ -35,17 +35,23 @@ import org.json.JSONObject;
  * Scores are the round scores the app sends (challenges, random matches); a player's score is
  * the best of them. A player's country is the one the sign-in gives, else the sign-up locale.
  * The run data, {"event": {eventpopup, eventurldesc, eventurl}, "ctadata": [call-to-action
- * rows]}, is the event the game info announces and the rows the challenge dialogs offer.
+ * rows], "notice": [texts]}, is the event the game info announces, the rows the challenge
+ * dialogs offer and the notices the players are told of.
  */
 public class BackendServer {
 	private final HttpServer server;
 	private final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	private final List<JSONObject> challenges = new ArrayList<JSONObject>();
-	private final List<Map<String, String>> pushes = new ArrayList<Map<String, String>>();
 	private final Random random = new Random();
 	private int nextNo = 1;
 	private JSONObject event;
 	private JSONArray ctadata = new JSONArray();
+	private JSONArray notices = new JSONArray();
+	/** The games (app key: package) whose app has started a session here; the last one. */
+	private final Map<String, String> games = new LinkedHashMap<String, String>();
+	private String lastGame;
+	/** The registration ids already told of the event and the notices. */
+	private final Set<String> toldDevices = new HashSet<String>();
 	private static final long WEEK = 7L * 24 * 3600 * 1000;
 
 	/** One account. */
@@ -60,6 +66,12 @@ public class BackendServer {
 		final List<long[]> rounds = new ArrayList<long[]>();
 		/** The notification ids this player deleted. */
 		final Set<String> deleted = new HashSet<String>();
+		/** The app keys of the games the player signed in to. */
+		final Set<String> games = new LinkedHashSet<String>();
+		/** The players recommended to this one as opponents. */
+		final Set<String> recommended = new LinkedHashSet<String>();
+		/** The pushes waiting for a registration id: type, id, message. */
+		final List<String[]> pushes = new ArrayList<String[]>();
 	}
 
 	public BackendServer(int port) throws IOException {
@@ -81,6 +93,7 @@ public class BackendServer {
 		JSONObject data = new JSONObject(json);
 		event = data.optJSONObject("event");
 		ctadata = data.optJSONArray("ctadata") != null ? data.optJSONArray("ctadata") : new JSONArray();
+		notices = data.optJSONArray("notice") != null ? data.optJSONArray("notice") : new JSONArray();
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -121,6 +134,11 @@ public class BackendServer {
 		Player me = players.get(in.optString("appuserno"));
 		switch (name) {
 		case "init": {
+			lastGame = in.optString("appkey");
+			games.put(lastGame, in.optString("package"));
+			if (me != null) {
+				me.games.add(lastGame);
+			}
 			JSONObject info = new JSONObject(event != null ? event.toString() : "{}").put("isevent", event != null ? 1 : 0)
 					.put("patype", "0").put("mode", "0").put("bmg", "0").put("gameno", "1").put("storetype", "1")
 					.put("appversion", "1.0");
@@ -136,6 +154,7 @@ public class BackendServer {
 			Player p = newPlayer(in.optString("nickname"), "1", in.optString("email"), in.optString("locale"));
 			p.email = in.optString("email");
 			p.password = in.optString("password");
+			addGame(p);
 			return ok().put("signup", account(p));
 		}
 		case "signinemail": {
@@ -143,6 +162,7 @@ public class BackendServer {
 			if (p == null || !p.password.equals(in.optString("password"))) {
 				return fail("Wrong e-mail or password.");
 			}
+			addGame(p);
 			return ok().put("signin", account(p));
 		}
 		case "signintelegram":
@@ -154,6 +174,10 @@ public class BackendServer {
 			return findBy(in.optString("email")) == null ? fail("No account uses this e-mail.")
 					: ok().put("message", "A new password was sent to " + in.optString("email") + ".");
 		case "logout":
+			if (me != null) {
+				me.pushId = "";
+			}
+			return me == null ? gone() : ok();
 		case "pushid":
 		case "accepttnc":
 		case "invitefriends":
@@ -175,6 +199,7 @@ public class BackendServer {
 					.put("adscore", "0").put("status", "requested").put("time", System.currentTimeMillis());
 			challenges.add(c);
 			played(me, in.optLong("score"));
+			recommend(me);
 			return ok().put("challenge", c).put("usernick", me.nickname).put("userimg", me.image)
 					.put("pascore", c.get("pascore")).put("adscore", "0").put("opponentnick", opp.nickname)
 					.put("opponentuserimg", opp.image).put("oppoappuserno", opp.no).put("ctadata", ctadata);
@@ -189,6 +214,7 @@ public class BackendServer {
 			if (name.equals("acceptchallenge")) {
 				c.put("opponentpascore", String.valueOf(in.optLong("score")));
 				played(me, in.optLong("score"));
+				recommend(me);
 			}
 			return ok().put("challenge", c);
 		}
@@ -238,6 +264,7 @@ public class BackendServer {
 			}
 			if (in.optLong("score") > 0) {
 				played(me, in.optLong("score"));
+				recommend(me);
 			}
 			return ok().put("pascore", String.valueOf(in.optLong("score"))).put("friendcount", me.friends.size())
 					.put("compete_list", new JSONObject().put("compete", compete));
@@ -247,8 +274,11 @@ public class BackendServer {
 		case "friendrequests":
 			return ok().put("request", list(me.requests));
 		case "peoplemayknow": {
+			// Less friends and the players asked or asking.
 			Set<String> nos = new LinkedHashSet<String>(players.keySet());
 			nos.removeAll(me.friends);
+			nos.removeAll(me.requests);
+			nos.removeIf(no -> players.get(no).requests.contains(me.no));
 			nos.remove(me.no);
 			return ok().put("people", list(nos));
 		}
@@ -280,7 +310,9 @@ public class BackendServer {
 				me.friends.remove(other.no);
 				other.friends.remove(me.no);
 			}
-			return ok().put("message", name + " " + other.nickname).put("isfriend", me.friends.contains(other.no) ? "1" : "0");
+			// The profile dialog turns its button to pending on "requesting".
+			return ok().put("message", name.equals("requestfriend") && in.optInt("cancel") != 1 ? "requesting" : name + " " + other.nickname)
+					.put("isfriend", me.friends.contains(other.no) ? "1" : "0");
 		}
 		case "autosyncfriends":
 			return ok().put("friend", list(me.friends));
@@ -295,8 +327,21 @@ public class BackendServer {
 					p = q;
 				}
 			}
-			return p == null ? fail("No player " + key + " was found.")
-					: ok().put("profile", profile(p, me)).put("userimg", p.image);
+			if (p == null) {
+				return fail("No player " + key + " was found.");
+			}
+			// The games the player plays and their friends, as the viewer sees them.
+			JSONArray apps = new JSONArray(), friends = new JSONArray();
+			for (String game : p.games) {
+				apps.put(new JSONObject().put("apptitle", game).put("appthumbnail", "")
+						.put("appurl", "market://details?id=" + games.get(game)).put("isplay", me.games.contains(game) ? "1" : "0"));
+			}
+			for (String no : p.friends) {
+				Player f = players.get(no);
+				friends.put(brief(f).put("userno", f.no).put("username", f.nickname).put("isplay", "1")
+						.put("isfriend", f == me || me.friends.contains(f.no) ? "1" : "0").put("isnew", "0"));
+			}
+			return ok().put("profile", profile(p, me)).put("userimg", p.image).put("app", apps).put("friend", friends);
 		}
 		case "mysettings":
 			return ok().put("autosync", me.autosync).put("locale", me.locale);
@@ -307,6 +352,9 @@ public class BackendServer {
 			me.locale = in.optString("locale");
 			return ok().put("locale", me.locale);
 		case "updateuserinfo":
+			if ((in.optString("appid") + in.optString("file") + in.optString("nickname") + in.optString("play") + in.optString("tg")).isEmpty()) {
+				return fail("Enter a nickname.");
+			}
 			if (in.optString("nickname").length() > 0) {
 				me.nickname = in.optString("nickname");
 			}
@@ -326,6 +374,7 @@ public class BackendServer {
 			me.deleted.add(in.optString("notificationid"));
 			return ok();
 		case "ctacheck":
+		case "ctacallback":
 			for (int i = 0; i < ctadata.length(); i++) {
 				if (ctadata.getJSONObject(i).optString("ctano").equals(in.optString("ctano"))) {
 					return ok().put("title", ctadata.getJSONObject(i).optString("ctatitle"))
@@ -333,8 +382,6 @@ public class BackendServer {
 				}
 			}
 			return fail("No such offer.");
-		case "ctacallback":
-			return ok().put("message", "");
 		case "challengetargets":
 			return ok().put("rowcount", 0);
 		}
@@ -343,8 +390,10 @@ public class BackendServer {
 
 	/**
 	 * What the server pushes once a request is done: it keeps the registration id a player sends
-	 * ("pushid"), and tells the other player of a friend request or accept, a challenge or its
-	 * accept, at their registration id. The push service takes them with takePushes.
+	 * ("pushid") until they sign out, and tells the other player of a friend request or accept, a
+	 * challenge or its accept; a device that registers first is told of the run's event and
+	 * notices. The pushes wait for the player's registration id; the push service takes them with
+	 * takePushes.
 	 */
 	private void push(String name, JSONObject in, JSONObject reply) {
 		Player me = players.get(in.optString("appuserno"));
@@ -354,6 +403,14 @@ public class BackendServer {
 		Player other = players.get(in.optString("friendno"));
 		if (name.equals("pushid")) {
 			me.pushId = in.optString("regid");
+			if (toldDevices.add(me.pushId)) {
+				if (event != null) {
+					push(me, "event", "event", event.optString("eventurldesc"));
+				}
+				for (int i = 0; i < notices.length(); i++) {
+					push(me, "notice", "notice" + (i + 1), notices.optString(i));
+				}
+			}
 		} else if (name.equals("requestfriend") && in.optInt("cancel") != 1) {
 			push(other, "requestfriend", me.no, me.nickname + " asks to be your friend.");
 		} else if (name.equals("acceptfriend")) {
@@ -369,30 +426,63 @@ public class BackendServer {
 	}
 
 	private void push(Player to, String type, String id, String message) {
-		if (to != null && to.pushId.length() > 0) {
-			Map<String, String> push = new LinkedHashMap<String, String>();
-			push.put("to", to.pushId);
-			push.put("type", type);
-			push.put("id", id);
-			push.put("message", message);
-			pushes.add(push);
+		if (to != null) {
+			to.pushes.add(new String[] { type, id, message });
 		}
 	}
 
-	/** The pushes not yet taken, oldest first: "to" (a registration id), "type", "id", "message". */
+	/**
+	 * The pushes of the players who have a registration id now, oldest first: "to" (the id),
+	 * "type", "id", "message". Those of players signed out wait.
+	 */
 	public synchronized List<Map<String, String>> takePushes() {
-		List<Map<String, String>> taken = new ArrayList<Map<String, String>>(pushes);
-		pushes.clear();
+		List<Map<String, String>> taken = new ArrayList<Map<String, String>>();
+		for (Player p : players.values()) {
+			for (String[] held : p.pushId.isEmpty() ? new ArrayList<String[]>() : p.pushes) {
+				Map<String, String> push = new LinkedHashMap<String, String>();
+				push.put("to", p.pushId);
+				push.put("type", held[0]);
+				push.put("id", held[1]);
+				push.put("message", held[2]);
+				taken.add(push);
+			}
+			if (!p.pushId.isEmpty()) {
+				p.pushes.clear();
+			}
+		}
 		return taken;
+	}
+
+	/**
+	 * After a round, a player with a registration id is pushed an opponent: the other player whose
+	 * best score is nearest theirs, once each.
+	 */
+	private void recommend(Player me) {
+		if (me.pushId.isEmpty()) {
+			return;
+		}
+		Player pick = null;
+		for (Player p : players.values()) {
+			if (p != me && !me.recommended.contains(p.no)
+					&& (pick == null || Math.abs(best(p, 0) - best(me, 0)) < Math.abs(best(pick, 0) - best(me, 0)))) {
+				pick = p;
+			}
+		}
+		if (pick != null) {
+			me.recommended.add(pick.no);
+			push(me, "recommendchallenge", "recommend" + pick.no, "Challenge " + pick.nickname + ": " + best(pick, 0) + " points.");
+		}
 	}
 
 	private JSONObject snsSignIn(String type, String id, String nickname, String image, String locale, String country) throws JSONException {
 		for (Player p : players.values()) {
 			if (type.equals(p.accountType) && id.equals(p.account)) {
+				addGame(p);
 				return ok().put("signin", account(p).put("ischecktnc", 1));
 			}
 		}
 		Player p = newPlayer(nickname, type, id, locale);
+		addGame(p);
 		p.image = image;
 		if (country.length() > 0) {
 			p.country = country;
@@ -412,6 +502,13 @@ public class BackendServer {
 		p.country = p.locale;
 		players.put(p.no, p);
 		return p;
+	}
+
+	/** The player signed in to the game whose session is the last. */
+	private void addGame(Player p) {
+		if (lastGame != null) {
+			p.games.add(lastGame);
+		}
 	}
 
 	private Player findBy(String value) {
@@ -526,6 +623,17 @@ public class BackendServer {
 		}
 		if (event != null) {
 			all.add(new JSONObject(event.toString()).put("id", "event").put("kind", "event").put("message", event.optString("eventurldesc")));
+		}
+		for (int i = 0; i < notices.length(); i++) {
+			all.add(new JSONObject().put("id", "notice" + (i + 1)).put("kind", "notice").put("message", notices.optString(i)));
+		}
+		// A recommended opponent as the random challenge reads it.
+		for (String no : me.recommended) {
+			Player p = players.get(no);
+			all.add(new JSONObject().put("id", "recommend" + no).put("kind", "recommendchallenge")
+					.put("message", "Challenge " + p.nickname + ": " + best(p, 0) + " points.").put("pascore", String.valueOf(best(me, 0)))
+					.put("friendcount", me.friends.size()).put("compete_list", new JSONObject().put("compete",
+							new JSONArray().put(brief(p).put("userno", p.no).put("username", p.nickname)))));
 		}
 		JSONArray list = new JSONArray();
 		for (JSONObject item : all) {

@@ -2,6 +2,7 @@ package com.priterio.pyxis.ui;
 
 import com.priterio.pyxis.ResultCallback;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -19,6 +20,11 @@ class ChallengeRequestCallback implements ResultCallback {
 	@Override
 	public void onResult(int status, JSONObject response) {
 		if (status == 1) {
+			// For the player it was sent to, the other player is the challenger (Play again).
+			try {
+				response.put("oppoappuserno", response.optString("appuserno"));
+			} catch (JSONException e) {
+			}
 			handler.controller.onResult(111, response);
 		}
 	}

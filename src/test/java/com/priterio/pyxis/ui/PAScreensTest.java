@@ -3,7 +3,9 @@ package com.priterio.pyxis.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -251,5 +253,123 @@ public class PAScreensTest {
 		UiDriver.step("type pa_challenge_edt_search Zed");
 		UiDriver.step("click pa_challenge_btn_search");
 		assertTrue(UiDriver.find(null, "No player Zed was found.").isShown());
+	}
+
+	@Test
+	public void playerProfileListsTheirGamesAndFriends() throws Exception {
+		UiDriver.bobAsksAnnToBeFriends();
+		UiDriver.signIn("Ann");
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("tap Accept");
+		UiDriver.step("tap Bob");
+		assertEquals("1", UiDriver.text("pa_fr_player_profile_txt_friendCount"));
+		ListView games = (ListView) UiDriver.find("pa_fr_player_profile_games_played_list", null);
+		assertEquals(1, games.getCount() - games.getHeaderViewsCount() - games.getFooterViewsCount());
+	}
+
+	@Test
+	public void friendRequestTurnsPendingAndLeavesPeopleYouMayKnow() throws Exception {
+		UiDriver.annThenBob();
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("tap Ann");
+		UiDriver.step("click pa_fr_player_profile_lout_left");
+		assertEquals(UiDriver.controller.get().getString(R.string.pa_text_pending), UiDriver.text("pa_fr_player_profile_txt_left"));
+		UiDriver.step("click pa_fr_player_profile_btn_exit");
+		assertEquals(0, ((ListView) UiDriver.find("pa_challenge_lsv_recommended", null)).getAdapter().getCount());
+	}
+
+	@Test
+	public void callToActionCallbackShowsTheRowsText() throws Exception {
+		UiDriver.start(null);
+		UiDriver.signUp("Ann");
+		JSONArray rows = new JSONArray().put(new JSONObject().put("ctano", "1").put("ctatitle", "Install")
+				.put("ctacomment", "Installed: 20 coins.").put("packagename", UiDriver.controller.get().getPackageName()));
+		UiDriver.backend.load(new JSONObject().put("ctadata", rows).toString());
+		UiController.getInstance().onResult(111, new JSONObject().put("usernick", "Ann").put("pascore", "10").put("adscore", "0")
+				.put("opponentnick", "Bob").put("ctadata", rows));
+		UiDriver.settle();
+		UiDriver.step("tap Install");
+		UiDriver.step("tap OK");
+		UiDriver.step("click dlg_challenge_request_btn_exit");
+		assertTrue(UiDriver.find(null, "Installed: 20 coins.").isShown());
+	}
+
+	@Test
+	public void emptyNicknameIsRefused() throws Exception {
+		UiDriver.start(null);
+		UiDriver.signUp("Ann");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("type pa_profile_edt_nickname");
+		UiDriver.step("click pa_profile_btn_save");
+		assertTrue(UiDriver.find(null, "Enter a nickname.").isShown());
+	}
+
+	@Test
+	public void signedOutPlayersPushesDoNotReachTheNextPlayer() throws Exception {
+		UiDriver.LocalPAMainActivity.senderId = "1";
+		UiDriver.bobAsksAnnToBeFriends();
+		UiDriver.signIn("Ann");
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("tap Accept");
+		UiDriver.step("push");
+		assertEquals(1, UiDriver.windows().size());
+	}
+
+	@Test
+	public void pushedChallengesPlayAgainChallengesTheChallenger() throws Exception {
+		UiDriver.LocalPAMainActivity.senderId = "1";
+		UiDriver.annThenBob();
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("click pa_challenge_btn_random");
+		UiDriver.step("click pa_dialog_random_challenge_btn_play");
+		UiDriver.step("click dlg_challenge_request_btn_exit");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.signIn("Ann");
+		UiDriver.step("push");
+		UiDriver.step("click dlg_challenge_request_lout_again");
+		assertEquals("2", shadowOf(UiDriver.controller.get()).getResultIntent().getStringExtra("Oppoappuserno"));
+	}
+
+	@Test
+	public void runsEventAndNoticeArriveByPush() throws Exception {
+		UiDriver.LocalPAMainActivity.senderId = "1";
+		UiDriver.start(null);
+		UiDriver.backend.load("{\"event\": {\"eventpopup\": \"Cup\", \"eventurldesc\": \"The rules\", \"eventurl\": \"http://server.example/cup\"},"
+				+ " \"notice\": [\"The servers rest tonight.\"]}");
+		UiDriver.signUp("Ann");
+		UiDriver.step("push");
+		assertTrue(UiDriver.find(null, "The servers rest tonight.").isShown());
+		assertTrue(UiDriver.find(null, "The rules").isShown());
+	}
+
+	@Test
+	public void recommendedOpponentArrivesByPushInTheRandomChallenge() throws Exception {
+		UiDriver.LocalPAMainActivity.senderId = "1";
+		UiDriver.annThenBob();
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("click pa_challenge_btn_random");
+		UiDriver.step("click pa_dialog_random_challenge_btn_play");
+		UiDriver.step("click dlg_challenge_request_btn_exit");
+		UiDriver.step("push");
+		assertEquals("Ann", UiDriver.text("pa_dialog_random_challenge_txt_opponent_name"));
+	}
+
+	@Test
+	public void pushWithPocketArenaClosedPostsANoticeThatOpensIt() throws Exception {
+		UiDriver.LocalPAMainActivity.senderId = "1";
+		UiDriver.annThenBob();
+		UiDriver.controller.pause().stop().destroy();
+		Intent round = new Intent();
+		round.putExtra("Challengetype", 1);
+		round.putExtra("Oppoappuserno", "1");
+		round.putExtra("Gamescore", 1200L);
+		UiDriver.start(round);
+		UiDriver.step("click dlg_challenge_request_btn_exit");
+		UiDriver.step("push");
+		NotificationManager manager = UiDriver.controller.get().getSystemService(NotificationManager.class);
+		assertEquals(1, manager.getActiveNotifications().length);
+		UiDriver.step("notice");
+		assertEquals("Bob", UiDriver.text("pa_main_txt_name"));
 	}
 }

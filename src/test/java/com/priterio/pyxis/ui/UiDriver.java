@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -105,6 +111,13 @@ public class UiDriver {
 		LocalPAMainActivity.senderId = System.getProperty("ui.sender");
 	}
 
+	/** Ends the activity, unless it is gone. */
+	static void close() {
+		if (!controller.get().isDestroyed()) {
+			controller.pause().stop().destroy();
+		}
+	}
+
 	/** Lets the server's replies and the posted work run. */
 	public static void settle() throws InterruptedException {
 		for (int i = 0; i < 25; i++) {
@@ -118,7 +131,13 @@ public class UiDriver {
 		List<View> roots = new ArrayList<View>();
 		roots.add(controller.get().getWindow().getDecorView());
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-			if (dialog.isShowing()) {
+			// Those of an activity that is gone went with it.
+			Context context = dialog.getContext();
+			while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+				context = ((ContextWrapper) context).getBaseContext();
+			}
+			Activity owner = context instanceof Activity ? (Activity) context : null;
+			if (dialog.isShowing() && owner == controller.get() && !owner.isDestroyed()) {
 				roots.add(dialog.getWindow().getDecorView());
 			}
 		}
@@ -166,10 +185,17 @@ public class UiDriver {
 		case "tap": {
 			// A row's text: the row takes the click.
 			View view = find(null, line.trim().substring(4));
-			while (!view.isClickable() && view.getParent() instanceof View) {
+			while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
 				view = (View) view.getParent();
 			}
-			view.performClick();
+			if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+				// A row that the list itself answers.
+				AdapterView<?> list = (AdapterView<?>) view.getParent();
+				int position = list.getPositionForView(view);
+				list.performItemClick(view, position, list.getItemIdAtPosition(position));
+			} else {
+				view.performClick();
+			}
 			break;
 		}
 		case "type":
@@ -205,19 +231,36 @@ public class UiDriver {
 				extras.putExtras(result);
 			}
 			extras.putExtra("Gamescore", Long.parseLong(words[1]));
-			controller.pause().stop().destroy();
+			close();
 			start(extras);
 			break;
 		}
 		case "push":
 			// The push service: the backend's pushes reach this device at their registration id.
+			// An activity that finished is gone by then.
+			if (controller.get().isFinishing()) {
+				close();
+			}
 			for (Map<String, String> push : backend.takePushes()) {
 				GoogleCloudMessaging.deliver(controller.get(), push.remove("to"), push);
 			}
 			break;
+		case "notice": {
+			// A tap on the status-bar notice posted last (it goes): its intent opens Pocket Arena.
+			NotificationManager manager = controller.get().getSystemService(NotificationManager.class);
+			StatusBarNotification[] notices = manager.getActiveNotifications();
+			Intent tapped = shadowOf(notices[notices.length - 1].getNotification().contentIntent).getSavedIntent();
+			if (!PAMainActivity.class.getName().equals(tapped.getComponent().getClassName())) {
+				throw new IllegalStateException("the notice opens " + tapped.getComponent());
+			}
+			manager.cancel(notices[notices.length - 1].getId());
+			close();
+			start(null);
+			break;
+		}
 		case "open":
 			// The game's Pocket Arena button: the activity again, with no round.
-			controller.pause().stop().destroy();
+			close();
 			start(null);
 			break;
 		case "wait":
@@ -275,7 +318,22 @@ public class UiDriver {
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		canvas.drawColor(Color.BLACK);
-		decor.draw(canvas);
+		// Closed, Pocket Arena shows nothing.
+		if (!controller.get().isDestroyed()) {
+			decor.draw(canvas);
+		}
+		// The status bar: the texts of the notices posted.
+		Paint paint = new Paint();
+		paint.setTextSize(24);
+		int top = 0;
+		for (StatusBarNotification active : controller.get().getSystemService(NotificationManager.class).getActiveNotifications()) {
+			Notification notice = active.getNotification();
+			canvas.drawRect(0, top, bitmap.getWidth(), top + 34, paint);
+			paint.setColor(Color.WHITE);
+			canvas.drawText(notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString(), 8, top + 26, paint);
+			paint.setColor(Color.BLACK);
+			top += 34;
+		}
 		List<View> roots = windows();
 		for (View root : roots.subList(1, roots.size())) {
 			canvas.drawColor(0x99000000);
