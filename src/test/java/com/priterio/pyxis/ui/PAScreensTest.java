@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.service.notification.StatusBarNotification;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -371,5 +373,33 @@ public class PAScreensTest {
 		assertEquals(1, manager.getActiveNotifications().length);
 		UiDriver.step("notice");
 		assertEquals("Bob", UiDriver.text("pa_main_txt_name"));
+	}
+
+	@Test
+	public void acceptedChallengePushedWhilePocketArenaIsClosedIsNoticed() throws Exception {
+		UiDriver.LocalPAMainActivity.senderId = "1";
+		UiDriver.annThenBob();
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("click pa_challenge_btn_random");
+		UiDriver.step("click pa_dialog_random_challenge_btn_play");
+		UiDriver.step("click dlg_challenge_request_btn_exit");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.signIn("Ann");
+		UiDriver.step("tap Accept");
+		UiDriver.step("play 1800");
+		UiDriver.step("click pa_dialog_challenge_result_btn_exit");
+		UiDriver.step("open");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.signIn("Bob");
+		UiDriver.step("back");
+		UiDriver.step("push");
+		String accepted = UiDriver.controller.get().getString(R.string.pa_msg_challenge_accepted);
+		boolean found = false;
+		for (StatusBarNotification notice : UiDriver.controller.get().getSystemService(NotificationManager.class).getActiveNotifications()) {
+			found |= accepted.equals(notice.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		}
+		assertTrue(found);
 	}
 }
