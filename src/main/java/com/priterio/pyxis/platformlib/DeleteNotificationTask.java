@@ -3,8 +3,10 @@ package com.priterio.pyxis.platformlib;
 import com.priterio.pyxis.listener.LoadCallback;
 import com.priterio.pyxis.platformlib.data.UserSession;
 
+import org.json.JSONObject;
+
 /**
- * Removes one notification.
+ * Removes one notification; the notifications tab, its list and count, is loaded again.
  */
 class DeleteNotificationTask extends LoadRequestTask {
 	private final String notificationId;
@@ -24,5 +26,10 @@ class DeleteNotificationTask extends LoadRequestTask {
 	@Override
 	Object[] fields() {
 		return new Object[] { "appuserno", UserSession.getAppUserNo(), "notificationid", notificationId, "kind", kind };
+	}
+
+	@Override
+	void onReply(int status, JSONObject response) {
+		owner.openNotificationScreen();
 	}
 }

@@ -13,6 +13,7 @@ import com.priterio.pyxis.platformlib.session.UserSession;
 import com.priterio.pyxis.platformlib.storage.CacheManager;
 import com.priterio.pyxis.platformlib.storage.Preferences;
 import com.priterio.pyxis.state.AppState;
+import com.priterio.pyxis.ui.PAMainActivity;
 
 import java.util.ArrayList;
 
@@ -51,6 +52,7 @@ class LogoutCallback implements ResultCallback {
             // Clear every locally stored trace of the signed-in user
             Preferences.putString("telegram_id", null);
             Preferences.putString("email", null);
+            PAMainActivity.gameScore = 0;
             UserCache.getInstance().clear();
             GcmUtil.reset();
             GcmUtil.clearRegistration(this.owner.owner.activity);

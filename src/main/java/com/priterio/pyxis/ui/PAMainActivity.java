@@ -25,7 +25,7 @@ import java.util.Arrays;
  */
 public class PAMainActivity extends FragmentActivity {
 	public static PAMainActivity instance = null;
-	/** The score of the game's last round, 0 before any. */
+	/** The score of the game's last round, 0 before any and after a sign-out. */
 	public static long gameScore = 0;
 
 	@Override

@@ -3,8 +3,10 @@ package com.priterio.pyxis.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -251,5 +253,79 @@ public class PAScreensTest {
 		UiDriver.step("type pa_challenge_edt_search Zed");
 		UiDriver.step("click pa_challenge_btn_search");
 		assertTrue(UiDriver.find(null, "No player Zed was found.").isShown());
+	}
+
+	@Test
+	public void newPlayersRandomMatchCarriesNoScoreOfTheLast() throws Exception {
+		UiDriver.annThenBob();
+		UiDriver.controller.pause().stop().destroy();
+		Intent round = new Intent();
+		round.putExtra("Challengetype", 1);
+		round.putExtra("Oppoappuserno", "1");
+		round.putExtra("Gamescore", 2000L);
+		UiDriver.start(round);
+		UiDriver.step("click dlg_challenge_request_btn_exit");
+		UiDriver.step("open");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.signUp("Cat");
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("click pa_challenge_btn_random");
+		UiDriver.step("click pa_dialog_random_challenge_btn_play");
+		assertEquals("Cat", UiDriver.text("dlg_challenge_request_txt_username"));
+		assertEquals("0", UiDriver.text("dlg_challenge_request_txt_user_pascore"));
+	}
+
+	@Test
+	public void nextPlayerLoadsTheirOwnSyncSetting() throws Exception {
+		UiDriver.start(null);
+		UiDriver.signUp("Eve");
+		UiDriver.step("click pa_main_btn_settings");
+		UiDriver.step("click pa_settings_chk_sync");
+		assertTrue(((CheckBox) UiDriver.find("pa_settings_chk_sync", null)).isChecked());
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.signUp("Fay");
+		UiDriver.step("click pa_main_btn_settings");
+		assertFalse(((CheckBox) UiDriver.find("pa_settings_chk_sync", null)).isChecked());
+	}
+
+	@Test
+	public void deletedNotificationLeavesTheListAtOnce() throws Exception {
+		UiDriver.bobAsksAnnToBeFriends();
+		UiDriver.signIn("Ann");
+		UiDriver.step("click pa_main_btn_my_friends");
+		assertEquals(1, ((ListView) UiDriver.find("pa_fr_lsv_items", null)).getCount());
+		UiDriver.step("tap Delete");
+		assertEquals(0, ((ListView) UiDriver.find("pa_fr_lsv_items", null)).getCount());
+	}
+
+	@Test
+	public void rankingOpensOnFriendsForTheNextPlayer() throws Exception {
+		UiDriver.annThenBob();
+		UiDriver.step("click pa_main_btn_ranking");
+		UiDriver.step("click pa_leaderboard_btn_global");
+		assertEquals(2, ((ListView) UiDriver.find("pa_fr_lsv_items", null)).getCount());
+		UiDriver.step("back");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.signIn("Ann");
+		UiDriver.step("click pa_main_btn_ranking");
+		assertEquals(1, ((ListView) UiDriver.find("pa_fr_lsv_items", null)).getCount());
+	}
+
+	@Test
+	public void eventsScreenShowsTheEventOfTheGameInformation() throws Exception {
+		UiDriver.start(null);
+		UiDriver.backend.load("{\"event\": {\"eventpopup\": \"<p>Cup</p>\", \"eventurldesc\": \"Spring cup\", \"eventurl\": \"\"}}");
+		UiDriver.signUp("Ann");
+		// Signed in again, the game information (with the event) is asked afresh.
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("click pa_profile_btn_logout");
+		UiDriver.signIn("Ann");
+		UiDriver.step("tap Spring cup");
+		UiDriver.step("click pa_main_btn_events");
+		assertEquals("<p>Cup</p>", shadowOf((WebView) UiDriver.find("pa_event_web", null)).getLastLoadDataWithBaseURL().data);
+		assertEquals("Spring cup", UiDriver.text("pa_event_txt_link"));
 	}
 }

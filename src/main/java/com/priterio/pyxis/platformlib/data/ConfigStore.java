@@ -107,6 +107,25 @@ public class ConfigStore {
 	}
 
 	/**
+	 * The event the game information announces (isevent 1): its page, link text and link.
+	 */
+	public boolean isEvent() {
+		return info.optInt("isevent") == 1;
+	}
+
+	public String getEventPopup() {
+		return info.optString("eventpopup");
+	}
+
+	public String getEventUrlDesc() {
+		return info.optString("eventurldesc");
+	}
+
+	public String getEventUrl() {
+		return info.optString("eventurl");
+	}
+
+	/**
 	 * The invite popup texts.
 	 */
 	public static class InviteInfo {

@@ -49,4 +49,12 @@ public class Settings {
 		loaded = true;
 		Preferences.putLong("settingstime", System.currentTimeMillis());
 	}
+
+	/**
+	 * Sign-out: the next player's auto-sync flag is loaded from the server, not kept from the last.
+	 */
+	public static void clear() {
+		loaded = false;
+		Preferences.remove("autosync");
+	}
 }

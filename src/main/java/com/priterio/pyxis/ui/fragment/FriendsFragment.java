@@ -38,6 +38,7 @@ public class FriendsFragment extends PAFragment {
 				}
 			});
 		}
+		scope = 300;
 		send(scope + 201);
 	}
 
