@@ -85,18 +85,9 @@ public class GameSeamsTest
 		}
 		assertTrue(Game.rewardSpecialEffect.isEmpty());
 		final List<String> texts = new ArrayList<String>();
-		ImageFont recorder = new ImageFont(null, null, Font.getFont(32, 0, 8), 0, 0xFFFFFFFF) {
-			@Override
-			public void drawString(Graphics g, String text, int x, int y, int anchor)
-			{
-				texts.add(text);
-			}
-		};
-		ImageFont title = Game.mTitleFont, text = Game.mTextImageFont;
-		Game.mTitleFont = Game.mTextImageFont = recorder;
+		ImageFont[] fonts = recordTexts(texts);
 		game.doDraw(26, new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888))));
-		Game.mTitleFont = title;
-		Game.mTextImageFont = text;
+		restoreFonts(fonts);
 		assertTrue(texts.toString(), texts.contains(Toolkit.getText(89)));
 		assertTrue(texts.toString(), texts.contains(Toolkit.getText(81)));
 	}
@@ -166,18 +157,11 @@ public class GameSeamsTest
 	{
 		Game game = mRun.game;
 		mRun.loadGroup(6);
-		ImageFont font = Game.mTitleFont;
 		final List<String> texts = new ArrayList<String>();
-		Game.mTitleFont = new ImageFont(null, null, Font.getFont(32, 0, 8), 0, 0xFFFFFFFF) {
-			@Override
-			public void drawString(Graphics g, String text, int x, int y, int anchor)
-			{
-				texts.add(text);
-			}
-		};
+		ImageFont[] fonts = recordTexts(texts);
 		String title = Game.leaderBoardText;
 		game.doDraw(24, new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888))));
-		Game.mTitleFont = font;
+		restoreFonts(fonts);
 		assertTrue(title, texts.contains(title));
 	}
 
@@ -215,18 +199,11 @@ public class GameSeamsTest
 	private void loadingScreenNamesTheModeBeforeTheMainMenuLoads() throws Exception
 	{
 		final List<String> texts = new ArrayList<String>();
-		ImageFont title = Game.mTitleFont;
-		Game.mTitleFont = new ImageFont(null, null, Font.getFont(32, 0, 8), 0, 0xFFFFFFFF) {
-			@Override
-			public void drawString(Graphics g, String text, int x, int y, int anchor)
-			{
-				texts.add(text);
-			}
-		};
+		ImageFont[] fonts = recordTexts(texts);
 		Game.mJungleMode = 0;
 		mRun.game.setLoading(0, true);
 		mRun.game.drawLoadingScreen(new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888))), 0);
-		Game.mTitleFont = title;
+		restoreFonts(fonts);
 		assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Jungle Fruits")));
 	}
 
@@ -237,15 +214,7 @@ public class GameSeamsTest
 	private void loadingScreenReadsTheLoadedModesScores() throws Exception
 	{
 		final List<String> texts = new ArrayList<String>();
-		ImageFont recorder = new ImageFont(null, null, Font.getFont(32, 0, 8), 0, 0xFFFFFFFF) {
-			@Override
-			public void drawString(Graphics g, String text, int x, int y, int anchor)
-			{
-				texts.add(text);
-			}
-		};
-		ImageFont title = Game.mTitleFont, text = Game.mTextImageFont;
-		Game.mTitleFont = Game.mTextImageFont = recorder;
+		ImageFont[] fonts = recordTexts(texts);
 		Game.loadingScreen = null;
 		Graphics g = new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
 		Game.jungleFruitsScore = 100;
@@ -257,10 +226,29 @@ public class GameSeamsTest
 			texts.clear();
 			mRun.game.drawLoadingScreen(g, 0);
 		}
-		Game.mTitleFont = title;
-		Game.mTextImageFont = text;
+		restoreFonts(fonts);
 		assertTrue(texts.toString(), texts.get(texts.size() - 1).startsWith("Loading"));
 		assertTrue(texts.toString(), texts.contains("Best score : 300"));
 		assertTrue(texts.toString(), texts.contains("Previous score : 200"));
+	}
+
+	/** Sets both text fonts to one that records what it draws into texts; gives the fonts it replaced. */
+	private static ImageFont[] recordTexts(final List<String> texts) throws Exception
+	{
+		ImageFont[] fonts = { Game.mTitleFont, Game.mTextImageFont };
+		Game.mTitleFont = Game.mTextImageFont = new ImageFont(null, null, Font.getFont(32, 0, 8), 0, 0xFFFFFFFF) {
+			@Override
+			public void drawString(Graphics g, String text, int x, int y, int anchor)
+			{
+				texts.add(text);
+			}
+		};
+		return fonts;
+	}
+
+	private static void restoreFonts(ImageFont[] fonts)
+	{
+		Game.mTitleFont = fonts[0];
+		Game.mTextImageFont = fonts[1];
 	}
 }

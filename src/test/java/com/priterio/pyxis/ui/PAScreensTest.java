@@ -157,12 +157,7 @@ public class PAScreensTest {
 	@Test
 	public void gameRoundSendsTheChallenge() throws Exception {
 		UiDriver.annThenBob();
-		UiDriver.controller.pause().stop().destroy();
-		Intent round = new Intent();
-		round.putExtra("Challengetype", 1);
-		round.putExtra("Oppoappuserno", "1");
-		round.putExtra("Gamescore", 1200L);
-		UiDriver.start(round);
+		challengeAnn(1200);
 		assertEquals("1200", UiDriver.text("dlg_challenge_request_txt_user_pascore"));
 		assertEquals("Ann", UiDriver.text("dlg_challenge_request_txt_oppo_name"));
 	}
@@ -198,12 +193,7 @@ public class PAScreensTest {
 	public void pushedChallengeOpensTheChallengeDialog() throws Exception {
 		UiDriver.LocalPAMainActivity.senderId = "1";
 		UiDriver.annThenBob();
-		UiDriver.controller.pause().stop().destroy();
-		Intent round = new Intent();
-		round.putExtra("Challengetype", 1);
-		round.putExtra("Oppoappuserno", "1");
-		round.putExtra("Gamescore", 1200L);
-		UiDriver.start(round);
+		challengeAnn(1200);
 		UiDriver.step("click dlg_challenge_request_btn_exit");
 		UiDriver.step("play 0");
 		UiDriver.step("click pa_main_btn_profile");
@@ -630,12 +620,7 @@ public class PAScreensTest {
 	public void pushWithPocketArenaClosedPostsANoticeThatOpensIt() throws Exception {
 		UiDriver.LocalPAMainActivity.senderId = "1";
 		UiDriver.annThenBob();
-		UiDriver.controller.pause().stop().destroy();
-		Intent round = new Intent();
-		round.putExtra("Challengetype", 1);
-		round.putExtra("Oppoappuserno", "1");
-		round.putExtra("Gamescore", 1200L);
-		UiDriver.start(round);
+		challengeAnn(1200);
 		UiDriver.step("click dlg_challenge_request_btn_exit");
 		UiDriver.step("push");
 		NotificationManager manager = UiDriver.controller.get().getSystemService(NotificationManager.class);
@@ -675,12 +660,7 @@ public class PAScreensTest {
 	@Test
 	public void newPlayersRandomMatchCarriesNoScoreOfTheLast() throws Exception {
 		UiDriver.annThenBob();
-		UiDriver.controller.pause().stop().destroy();
-		Intent round = new Intent();
-		round.putExtra("Challengetype", 1);
-		round.putExtra("Oppoappuserno", "1");
-		round.putExtra("Gamescore", 2000L);
-		UiDriver.start(round);
+		challengeAnn(2000);
 		UiDriver.step("click dlg_challenge_request_btn_exit");
 		UiDriver.step("open");
 		UiDriver.step("click pa_main_btn_profile");
@@ -744,5 +724,15 @@ public class PAScreensTest {
 		UiDriver.step("click pa_main_btn_events");
 		assertEquals("<p>Cup</p>", shadowOf((WebView) UiDriver.find("pa_event_web", null)).getLastLoadDataWithBaseURL().data);
 		assertEquals("Spring cup", UiDriver.text("pa_event_txt_link"));
+	}
+
+	/** The game's round of a challenge to Ann (player 1) with this score: Pocket Arena starts again with it. */
+	private static void challengeAnn(long score) throws Exception {
+		UiDriver.controller.pause().stop().destroy();
+		Intent round = new Intent();
+		round.putExtra("Challengetype", 1);
+		round.putExtra("Oppoappuserno", "1");
+		round.putExtra("Gamescore", score);
+		UiDriver.start(round);
 	}
 }
