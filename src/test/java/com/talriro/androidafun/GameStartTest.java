@@ -64,9 +64,13 @@ public class GameStartTest
 		GameRun.waitForState(0);
 	}
 
-	/** Taps the item of the Game-drawn menu screen shown. */
+	/** Taps the item of the Game-drawn menu screen shown, once the loop has entered and drawn it. */
 	private void tapMenuItem(int item) throws InterruptedException
 	{
+		for (int i = 0; i < 300 && Game.presentMenuState != FlowProcessor.mCurrentState - 26; i++) {
+			GameRun.run(10);
+		}
+		GameRun.run(200);
 		int[] position = Game.MenuItemPositions[Game.presentMenuState][item];
 		mRun.tap(position[0] + 1, position[1] + 1);
 	}
