@@ -11,6 +11,12 @@ public class NotificationIds {
 			return 2;
 		} else if ("event".equals(type)) {
 			return 3;
+		} else if ("acceptfriend".equals(type)) {
+			return 5;
+		} else if ("notice".equals(type)) {
+			return 6;
+		} else if ("recommendchallenge".equals(type)) {
+			return 7;
 		}
 		return 4;
 	}

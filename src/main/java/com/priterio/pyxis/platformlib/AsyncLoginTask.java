@@ -11,8 +11,8 @@ import org.telegram.api.requests.TLRequestAuthSendCode;
 /**
  * Asks Telegram for a sign-in code on a worker thread (SocialController.startAsyncTask) and posts
  * the outcome to the UI thread: the code step (LoadingToggleTask), an invalid number, a time-out,
- * or, for a login-screen request when Telegram is already signed in, the PA sign-in with the
- * stored Telegram user.
+ * or, for a login-screen request with the phone of the Telegram user stored on the device, the PA
+ * sign-in with that user.
  */
 class AsyncLoginTask extends TelegramCodeTask implements Runnable {
 	private final String phone;
@@ -27,7 +27,8 @@ class AsyncLoginTask extends TelegramCodeTask implements Runnable {
 	@Override
 	public void run() {
 		if (!showLoading && owner.telegramApi != null
-				&& !TextUtils.isEmpty(Preferences.getString("telegram_id"))) {
+				&& !TextUtils.isEmpty(Preferences.getString("telegram_id"))
+				&& phone.equals(Preferences.getString("telegram_phone"))) {
 			owner.activity.runOnUiThread(new TelegramUserNotifyTask(this));
 			return;
 		}

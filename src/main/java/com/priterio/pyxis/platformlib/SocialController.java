@@ -1587,10 +1587,11 @@ public class SocialController {
     }
 
     /**
-     * Does nothing unless AppState is active. Event 104 is sent before the state changes to 18.
+     * Does nothing unless AppState is active. Event 104 is sent before the state changes to 18, and
+     * only once while it stays 18 (one notice per lost session).
      */
     private void notifyLoggedOut() {
-        if (AppState.isActive()) {
+        if (AppState.isActive() && AppState.getLaunchMode() != 18) {
             callback.send(104, (JSONObject) null);
             AppState.setState(18);
         }

@@ -41,6 +41,8 @@ class TelegramSignInTask
 							.valueOf(user
 									.getId()))
 							.toString());
+			// The phone of the stored user: only it signs that user in again without a code.
+			Preferences.putString("telegram_phone", phone);
 
 			// Stored as first and last name joined by one space. A null part becomes the text
 			// "null".

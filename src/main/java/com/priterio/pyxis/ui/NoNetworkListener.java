@@ -1,6 +1,7 @@
 package com.priterio.pyxis.ui;
 
 import android.content.DialogInterface;
+import android.support.v4.app.FragmentManager;
 
 /**
  * OK on the "no network" notice (104, SocialController.notifyLoggedOut: the server no longer
@@ -15,6 +16,10 @@ class NoNetworkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		// The screens stacked over the main one (the ranking, ...) go first: none stays under the
+		// sign-in screen.
+		PAMainActivity.instance.getSupportFragmentManager().popBackStackImmediate(null,
+				FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		controller.onAction(209, null);
 	}
 }

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import com.priterio.pyxis.backend.BackendServer;
 import com.priterio.pyxis.platformlib.data.UserProfile;
 import com.priterio.pyxis.platformlib.data.UserSession;
+import com.priterio.pyxis.platformlib.gcm.GcmBroadcastReceiver;
 import com.priterio.pyxis.platformlib.manager.Settings;
 import com.priterio.pyxis.platformlib.session.AccountInfo;
 import com.priterio.pyxis.platformlib.storage.Preferences;
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The social library's jobs through SocialController and PALib against the backend stand-in.
@@ -62,6 +68,57 @@ public class SocialControllerTest extends SocialRun {
 		assertFalse(PAUser.isSignedIn(null));
 		assertEquals("", AccountInfo.getInstance().getAccountType());
 		assertEquals(-1, Preferences.getInt("showagain"));
+	}
+
+	@Test
+	public void storedTelegramPlayerSignsInAgainOnlyWithTheirOwnPhone() throws Exception {
+		controller.startAsyncTask("+491701234567", false);
+		await(20);
+		String log = ShadowLog.getLogsForTag("TelegramStandIn").get(0).msg;
+		controller.launchAsyncLogin("+491701234567", log.substring(log.lastIndexOf(' ') + 1), false);
+		await(400);
+		// The lost session's OK (209), then another phone: its own code step.
+		controller.resetPreferences();
+		controller.startAsyncTask("+491707654321", false);
+		await(20);
+		assertEquals(2, ShadowLog.getLogsForTag("TelegramStandIn").size());
+	}
+
+	/** The server starts again with nothing kept: the player's session is lost. */
+	private void restartBackend() throws Exception {
+		int port = backend.getPort();
+		backend.stop();
+		backend = new BackendServer(port);
+	}
+
+	@Test
+	public void lostSessionIsNoticedOnceTillTheNextSignIn() throws Exception {
+		signUp("ann@example.org", "Ann");
+		restartBackend();
+		// The ranking's two requests (its screen, then its friends' list) are both answered with
+		// returncode 3.
+		controller.openLeaderboard();
+		controller.setLocale("friend");
+		await(104);
+		for (int i = 0; i < 50; i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertNoEvent(104);
+		signUp("ann@example.org", "Ann");
+		controller.openHomeScreen();
+		restartBackend();
+		controller.openLeaderboard();
+		await(104);
+	}
+
+	@Test
+	public void pushesOfTwoTypesWithPocketArenaClosedLeaveTwoNotices() throws Exception {
+		for (String type : new String[] { "acceptfriend", "recommendchallenge" }) {
+			new GcmBroadcastReceiver().onReceive(controller.activity,
+					new Intent().putExtra("type", type).putExtra("id", "1").putExtra("message", type));
+		}
+		assertEquals(2, controller.activity.getSystemService(NotificationManager.class).getActiveNotifications().length);
 	}
 
 	@Test

@@ -391,6 +391,21 @@ public class PAScreensTest {
 	}
 
 	@Test
+	public void lostSessionOnTheRankingLeavesNoScreenUnderTheSignIn() throws Exception {
+		UiDriver.start(null);
+		UiDriver.step("account com.facebook.auth.login Dan Fox");
+		UiDriver.step("click pa_login_btn_facebook");
+		UiDriver.step("click pa_fr_btn_back");
+		UiDriver.step("restart");
+		UiDriver.step("click pa_main_btn_ranking");
+		UiDriver.step("tap OK");
+		// The server forgot him: a new player again, through the terms page, onto the main screen.
+		UiDriver.step("click pa_login_btn_facebook");
+		UiDriver.step("click pa_fr_btn_back");
+		assertEquals("Dan Fox", UiDriver.text("pa_main_txt_name"));
+	}
+
+	@Test
 	public void syncContactsMakesTheContactsWhoPlayFriendsAndListsTheOthers() throws Exception {
 		UiDriver.annThenBob();
 		UiDriver.step("contact ann@example.com Ann Smith");

@@ -153,6 +153,9 @@ public class GooglePlusManager {
     }
     
     public void signOut() {
+    	// Nothing of the signed-out player answers again: the next sign-in asks the service.
+    	shareListener = null;
+    	connectCallback = null;
     	plusClient.signOut();
     	plusClient.revokeAccess();
     }
