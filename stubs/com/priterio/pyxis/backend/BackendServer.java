@@ -270,7 +270,7 @@ public class BackendServer {
 			Collections.shuffle(others, random);
 			JSONArray compete = new JSONArray();
 			for (Player p : others.subList(0, Math.min(3, others.size()))) {
-				compete.put(brief(p).put("userno", p.no).put("username", p.nickname));
+				compete.put(opponent(p));
 			}
 			if (in.optLong("score") > 0) {
 				played(me, in.optLong("score"));
@@ -372,7 +372,7 @@ public class BackendServer {
 			}
 			for (String no : p.friends) {
 				Player f = players.get(no);
-				friends.put(brief(f).put("userno", f.no).put("username", f.nickname).put("isplay", "1")
+				friends.put(opponent(f).put("isplay", "1")
 						.put("isfriend", f == me || me.friends.contains(f.no) ? "1" : "0").put("isnew", "0"));
 			}
 			return ok().put("profile", profile(p, me)).put("userimg", p.image).put("app", apps).put("friend", friends);
@@ -472,7 +472,10 @@ public class BackendServer {
 	public synchronized List<Map<String, String>> takePushes() {
 		List<Map<String, String>> taken = new ArrayList<Map<String, String>>();
 		for (Player p : players.values()) {
-			for (String[] held : p.pushId.isEmpty() ? new ArrayList<String[]>() : p.pushes) {
+			if (p.pushId.isEmpty()) {
+				continue;
+			}
+			for (String[] held : p.pushes) {
 				Map<String, String> push = new LinkedHashMap<String, String>();
 				push.put("to", p.pushId);
 				push.put("type", held[0]);
@@ -480,9 +483,7 @@ public class BackendServer {
 				push.put("message", held[2]);
 				taken.add(push);
 			}
-			if (!p.pushId.isEmpty()) {
-				p.pushes.clear();
-			}
+			p.pushes.clear();
 		}
 		return taken;
 	}
@@ -504,7 +505,7 @@ public class BackendServer {
 		}
 		if (pick != null) {
 			me.recommended.add(pick.no);
-			push(me, "recommendchallenge", "recommend" + pick.no, "Challenge " + pick.nickname + ": " + best(pick, 0) + " points.");
+			push(me, "recommendchallenge", "recommend" + pick.no, recommendation(pick));
 		}
 	}
 
@@ -572,6 +573,16 @@ public class BackendServer {
 	private JSONObject brief(Player p) throws JSONException {
 		return new JSONObject().put("appuserno", p.no).put("usernick", p.nickname).put("userimg", p.image)
 				.put("pascore", String.valueOf(best(p, 0)));
+	}
+
+	/** A player as the opponent lists show them. */
+	private JSONObject opponent(Player p) throws JSONException {
+		return brief(p).put("userno", p.no).put("username", p.nickname);
+	}
+
+	/** The text that recommends a player as an opponent. */
+	private static String recommendation(Player p) {
+		return "Challenge " + p.nickname + ": " + best(p, 0) + " points.";
 	}
 
 	private static void played(Player p, long score) {
@@ -665,9 +676,9 @@ public class BackendServer {
 		for (String no : me.recommended) {
 			Player p = players.get(no);
 			all.add(new JSONObject().put("id", "recommend" + no).put("kind", "recommendchallenge")
-					.put("message", "Challenge " + p.nickname + ": " + best(p, 0) + " points.").put("pascore", String.valueOf(best(me, 0)))
+					.put("message", recommendation(p)).put("pascore", String.valueOf(best(me, 0)))
 					.put("friendcount", me.friends.size()).put("compete_list", new JSONObject().put("compete",
-							new JSONArray().put(brief(p).put("userno", p.no).put("username", p.nickname)))));
+							new JSONArray().put(opponent(p)))));
 		}
 		JSONArray list = new JSONArray();
 		for (JSONObject item : all) {

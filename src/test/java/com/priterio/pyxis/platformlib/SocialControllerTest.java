@@ -15,6 +15,7 @@ import com.priterio.pyxis.platformlib.gcm.GcmBroadcastReceiver;
 import com.priterio.pyxis.platformlib.manager.Settings;
 import com.priterio.pyxis.platformlib.session.AccountInfo;
 import com.priterio.pyxis.platformlib.storage.Preferences;
+import com.priterio.pyxis.ui.UiDriver;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The social library's jobs through SocialController and PALib against the backend stand-in.
@@ -100,10 +100,7 @@ public class SocialControllerTest extends SocialRun {
 		controller.openLeaderboard();
 		controller.setLocale("friend");
 		await(104);
-		for (int i = 0; i < 50; i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
+		UiDriver.settle();
 		assertNoEvent(104);
 		signUp("ann@example.org", "Ann");
 		controller.openHomeScreen();
