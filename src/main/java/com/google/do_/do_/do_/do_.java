@@ -321,9 +321,8 @@ public class do_ implements
 		if (this.progressDialog.isShowing()) {
 			if (result.hasResolution()) {
 				try {
-					// Uses the fixed code 9000, so onActivityResult matches it only when 9000 is
-					// the pending code.
-					result.startResolutionForResult(SocialController.getInstance().activity, 9000);
+					// Uses the pending request code, so onActivityResult matches the result.
+					result.startResolutionForResult(SocialController.getInstance().activity, this.requestCode);
 				} catch (IntentSender.SendIntentException e) {
 					this.plusClient.connect();
 				}
