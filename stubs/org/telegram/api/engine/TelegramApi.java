@@ -98,6 +98,13 @@ public class TelegramApi {
 		return new TLContacts(contacts);
 	}
 
+	/** Ends this client: it runs no threads and holds no connections, so only its session ends. */
+	public void close() {
+		synchronized (TelegramApi.class) {
+			signedIn = null;
+		}
+	}
+
 	private static String digits(String phone) {
 		return phone.startsWith("+") ? phone.substring(1) : phone;
 	}

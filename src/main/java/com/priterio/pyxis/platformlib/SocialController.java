@@ -161,6 +161,9 @@ public class SocialController {
      * Drops the Telegram client and its state, so the next sign-in starts a new one.
      */
     public void resetTelegram() {
+        if (telegramApi != null) {
+            telegramApi.close();
+        }
         telegramApi = null;
         apiState = null;
         sentCode = null;
@@ -442,8 +445,10 @@ public class SocialController {
                 this.apiState.updateSettings(config);
             } catch (IOException e) {
                 e.printStackTrace();
-                // telegramApi is already assigned at this point. A later call therefore returns
-                // true without fetching the configuration again.
+                // The client is closed and cleared, so a later call creates it and fetches the
+                // configuration again.
+                this.telegramApi.close();
+                this.telegramApi = null;
                 return false;
             }
         }
@@ -460,6 +465,8 @@ public class SocialController {
      */
     final String getContactEmails() {
         String output = null;
+        Cursor phones = null;
+        Cursor emails = null;
         try {
             Uri uri = ContactsContract.Contacts.CONTENT_URI;
             String[] kontakts = null;
@@ -474,7 +481,7 @@ public class SocialController {
             // Get contacts list
             CursorLoader loader = new CursorLoader(this.activity, uri, kamera,
                     null, kontakts, order);
-            Cursor phones = loader.loadInBackground();
+            phones = loader.loadInBackground();
 
             boolean restart = false;
             if (phones.getCount() > 0) {
@@ -495,7 +502,7 @@ public class SocialController {
 
                     // Filter by email address
                     Uri emailContentUri = ContactsContract.CommonDataKinds.Email.CONTENT_URI;
-                    Cursor emails = new CursorLoader(
+                    emails = new CursorLoader(
                             this.activity,
                             emailContentUri,
                             null,
@@ -548,6 +555,12 @@ public class SocialController {
                 output = getContactEmails();
             }
         } catch (Exception e) {
+            if (emails != null && !emails.isClosed()) {
+                emails.close();
+            }
+            if (phones != null && !phones.isClosed()) {
+                phones.close();
+            }
             // Any failure, including a null cursor, gives null, which differs from the "" returned
             // for an empty contact list.
             output = null;
