@@ -24,7 +24,9 @@ class UsernameUpdateCallback implements ResultCallback {
 		if (status == 1) {
 			UserProfile.getInstance().setNickname(response.optJSONObject("profile").optString("usernick"));
 			ProfileFragment.getInstance().onDetailLoaded(response);
-			controller.onResult(101, ResponseFormatter.format(1, PAMainActivity.instance.getString(R.string.pa_msg_saved)));
+			if (PAMainActivity.instance != null) {
+				controller.onResult(101, ResponseFormatter.format(1, PAMainActivity.instance.getString(R.string.pa_msg_saved)));
+			}
 			controller.onAction(400, null);
 		} else {
 			controller.onResult(102, response);
