@@ -98,8 +98,15 @@ public class ChallengeResultDialog extends Dialog implements OnCancelListener, O
 		challengeMode = true;
 		challengeStarted = false;
 		setupViews(context, jsonObject);
-		if(onDismissListener != null)
-			setOnDismissListener(onDismissListener);
+		if(onDismissListener != null) {
+			setOnDismissListener(new OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface dialog) {
+					ChallengeResultDialog.this.onDismiss(dialog);
+					onDismissListener.onDismiss(dialog);
+				}
+			});
+		}
 	}
 	
 	/**

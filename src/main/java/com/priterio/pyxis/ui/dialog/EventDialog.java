@@ -84,7 +84,15 @@ public class EventDialog extends Dialog implements DialogInterface.OnCancelListe
 		dontShowCheckBox 			= (CheckBox)  findViewById(R.id.pa_dlg_event_checkbox);		
 		
 		if(listener!=null)
-		 setOnDismissListener(listener);
+		{
+		 setOnDismissListener(new OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				EventDialog.this.onDismiss(dialog);
+				listener.onDismiss(dialog);
+			}
+		 });
+		}
 		
 		// Link text size follows density: 17 at 320 dpi and above, 15 at 240 dpi and above, else
 		// 12.
