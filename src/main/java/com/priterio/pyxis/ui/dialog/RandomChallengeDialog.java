@@ -175,6 +175,8 @@ public class RandomChallengeDialog extends Dialog implements DialogInterface.OnC
             cancel();
             leave();
         } else if (view.getId() == playButton.getId()) {
+            if (candidates.size() == 0)
+                return;
             // Plays against the opponent currently on screen, which is the last element.
             FriendInfo candidate = candidates.get(candidates.size() - 1);
             ArrayList<String> arrayList = new ArrayList<String>();
