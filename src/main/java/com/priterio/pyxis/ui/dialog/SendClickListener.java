@@ -16,7 +16,8 @@ class SendClickListener implements View.OnClickListener {
         // The first tap sends the "+"-prefixed number. After that, the same number goes along with
         // the trimmed code.
         if (!owner.waitingForCode) {
-        	owner.submitPhone("+" + this.owner.countryCodeField.getText().toString() + this.owner.phoneField.getText().toString().trim());
+        	final String phone = this.owner.phoneField.getText().toString().trim();
+        	owner.submitPhone(phone.isEmpty() ? "" : "+" + this.owner.countryCodeField.getText().toString() + phone);
         } else {
         	owner.submitCode("+" + this.owner.countryCodeField.getText().toString() + this.owner.phoneField.getText().toString().trim(), this.owner.codeField.getText().toString().trim());
         }
