@@ -841,10 +841,12 @@ public class UiController implements SocialCallback {
 				LoginFragment.getInstance().showStep(4);
 				break;	
 			case 22:
-				TelegramLoginDialog.getInstance().showCodeStep();				
+				if (TelegramLoginDialog.getInstance() != null)
+					TelegramLoginDialog.getInstance().showCodeStep();				
 				break;	
 			case 23:
-				TelegramLoginDialog.getInstance().cancel();				
+				if (TelegramLoginDialog.getInstance() != null)
+					TelegramLoginDialog.getInstance().cancel();				
 				break;	
 				
 			case 24:

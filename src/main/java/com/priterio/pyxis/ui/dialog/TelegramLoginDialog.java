@@ -42,7 +42,7 @@ public class TelegramLoginDialog extends Dialog  implements DialogInterface.OnCa
 	
 	public TelegramLoginDialog(Context context) {
 		super(context);
-		// Holds the most recently constructed dialog. Nothing here clears it on dismiss.
+		// Holds the most recently constructed dialog. onDismiss clears it.
 		instance = this;
 		
 		// The flag is false while the dialog is shown. onCancel and onDismiss set it back to true.
@@ -123,6 +123,8 @@ public class TelegramLoginDialog extends Dialog  implements DialogInterface.OnCa
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		AppState.setDialogOpen(true);
+		if (instance == this)
+			instance = null;
 	}
 	
 	/**
