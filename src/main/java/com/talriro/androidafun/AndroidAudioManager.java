@@ -17,6 +17,7 @@ public class AndroidAudioManager
 	// SoundPool
 	private static SoundPool mSoundPool;
 	private static HashMap<Integer, Integer> mSoundPoolMap;
+	private static HashMap<Integer, Integer> mStreamIdMap = new HashMap<Integer, Integer>();
 	private static int mStreamId;
 	// Player
 	private static MediaPlayer mMediaPlayer;
@@ -31,6 +32,7 @@ public class AndroidAudioManager
 		else
 			mSoundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 0); //20 simultaneous sound on others
 		mSoundPoolMap = new HashMap<Integer, Integer>(); 
+		mStreamIdMap = new HashMap<Integer, Integer>();
 		mAudioManager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE); 
 	} 
 	
@@ -81,6 +83,7 @@ public class AndroidAudioManager
 				mStreamId = mSoundPool.play(mSoundPoolMap.get(a_rid), 1, 1, 1, loop, speed);
 			else
 				mStreamId = mSoundPool.play(mSoundPoolMap.get(a_rid), streamVolumeCurrent+0.2f, 0.2f+streamVolumeCurrent, 1, loop, speed);
+			mStreamIdMap.put(a_rid, mStreamId);
  		}
 	} 
 
@@ -100,6 +103,7 @@ public class AndroidAudioManager
 			if (mMediaPlayer == null) 
 			{ 
 				float streamVolumeCurrent = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC); 
+				streamVolumeCurrent = streamVolumeCurrent/mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 				mMediaPlayer = MediaPlayer.create(mContext, a_rid); 
 				mMediaPlayer.setLooping(true); // Set looping 
 				if (Game.REDUCE_MUSIC_VOLUME)
@@ -111,6 +115,7 @@ public class AndroidAudioManager
 			else if(mMediaPlayer.isPlaying() == false)
 			{ 
 				float streamVolumeCurrent = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);; 
+				streamVolumeCurrent = streamVolumeCurrent/mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 				mMediaPlayer.setLooping(true); // Set looping
 				if (Game.REDUCE_MUSIC_VOLUME)
 					mMediaPlayer.setVolume(streamVolumeCurrent/2-0.3f, streamVolumeCurrent/2-0.3f); // Set volume level
@@ -132,8 +137,8 @@ public class AndroidAudioManager
 	public static void stopSound(int index) 
 	{
 		if(mSoundPool != null) 
-			if (mSoundPoolMap.get(index) != null)
-				mSoundPool.stop(mSoundPoolMap.get(index));
+			if (mStreamIdMap.get(index) != null)
+				mSoundPool.stop(mStreamIdMap.get(index));
 	} 
 	/** Stops the effect played last (a new effect cuts the one before). */
 	public static void stopAllSounds() 
@@ -153,6 +158,9 @@ public class AndroidAudioManager
 		if (mAudioManager != null)
 			mAudioManager.unloadSoundEffects();
 		if(mMediaPlayer != null) 
+		{
 			mMediaPlayer.release();
+			mMediaPlayer = null;
+		}
 	}
 }
