@@ -84,14 +84,14 @@ public class Animation
 	/** The frame shown at a time within the animation, 0 to frame count - 1. */
 	public int getFrameAt(int time)
 	{
-		int frame = time * mFrames.length / getLength();
+		int frame = mFrames.length == 0 ? 0 : time * mFrames.length / getLength();
 		return Math.max(0, Math.min(frame, mFrames.length - 1));
 	}
 
 	/** The time at which a frame starts. */
 	public int getFrameStart(int frame)
 	{
-		return (frame * getLength() + mFrames.length - 1) / mFrames.length;
+		return mFrames.length == 0 ? 0 : (frame * getLength() + mFrames.length - 1) / mFrames.length;
 	}
 
 	public int getFrameWidth(int frame)

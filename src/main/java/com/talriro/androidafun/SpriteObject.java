@@ -79,7 +79,7 @@ public class SpriteObject implements Cloneable
 		int length = current().getLength();
 		mElapsedTime += deltaTime;
 		if (mLoops == LOOP_FOREVER) {
-			mElapsedTime %= length;
+			mElapsedTime %= Math.max(length, 1);
 		} else if (mElapsedTime > length * mLoops) {
 			mElapsedTime = length * mLoops;
 		}
