@@ -409,7 +409,7 @@ public class FlowProcessor {
 			}
 		} else {
 			state = mNextState;
-			if (isMenuState(state) && mLoadedMenus[state] == null) {
+			if (isMenuState(state) && (mLoadedMenus[state] == null || mReloadStateGroup)) {
 				mMenusToLoad = new short[1];
 				mMenusToLoad[0] = (short) state;
 			} else {
@@ -1145,7 +1145,9 @@ public class FlowProcessor {
 				// Back goes to the top history entry. With empty history previousState stays
 				// NO_STATE_CHANGE, so no state change is requested.
 				mNextState = previousState;
-				mStateHistoryPointer--;
+				if (mStateHistoryPointer > 0) {
+					mStateHistoryPointer--;
+				}
 			} else if (event >= 0) {
 
 				target = mEventTargets[event];
