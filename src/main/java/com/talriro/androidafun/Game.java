@@ -951,6 +951,7 @@ public class Game implements FlowHandler
   public Game(ApplicationControl applicationControl,ImageFont titleBarImageFont,ImageFont textImageFont,ImageFont selectionImageFont,ImageFont smallImageFont)
   {
 	  
+	  Process processmem=null;
 	  try
       {
           // Dumps /proc/meminfo. Only its first line is used: its second-to-last space-separated
@@ -958,7 +959,7 @@ public class Game implements FlowHandler
           String[]argsmem={"/system/bin/cat","/proc/meminfo"};
           String resultmem="";
           ProcessBuilder pbmem=new ProcessBuilder(argsmem);
-          Process processmem=pbmem.start();
+          processmem=pbmem.start();
           InputStream inmem=processmem.getInputStream();
           byte[]readDataMem=new byte[1024];
           while(inmem.read(readDataMem)!=-1)
@@ -976,6 +977,11 @@ public class Game implements FlowHandler
   	  {
  	      // Without /system/bin/cat the model name is still needed by the checks below.
  	      ModelName = Build.MODEL;
+  	  }
+  	  finally
+  	  {
+  	      if(processmem!=null)
+  	          processmem.destroy();
   	  }
 	  // Each length check comes before substring, so a model name shorter than the prefix is
 	  // skipped rather than throwing StringIndexOutOfBoundsException.
@@ -5721,7 +5727,7 @@ public static void drawMTBeforeScreen(Graphics g)
 	}
 
 
-	mSelectionFont.drawString(g, mtButton2Text, screenWidth/2,  mtButton2Y + mtButton2.getCollisionBox(0).getY()/2	+
+	mSelectionFont.drawString(g, mtButton2Text, screenWidth/2,  mtButton2Y + mtButton2.getCollisionBox(0).getY()	+
 			(mtButton2.getCollisionBox(0).getHeight() - mSelectionFont.getHeight()) / 2,
 			Graphics.TOP | Graphics.HCENTER);
 
@@ -6451,7 +6457,7 @@ public void drawHelpScreens(Graphics g)
 		}
 		for ( int i = 0; i < dummyFruitsPos.length; i++ ) //Finding player new position
 		{
-			if ( playerObj.posX == dummyFruitsPos[i] )
+			if ( playerObj.targetX == dummyFruitsPos[i] )
 			{
 				playerFruitsPos[1] = i + 1; //Player new position
 			}
@@ -6528,7 +6534,7 @@ public void drawHelpScreens(Graphics g)
 		}
 		for ( int i = 0; i < dummySwapPos.length; i++ ) //Finding player new position
 		{
-			if ( playerObj.posX == dummySwapPos[i] )
+			if ( playerObj.targetX == dummySwapPos[i] )
 			{
 				playerSwapPos[1] = i + 1; //Player new position
 			}
@@ -6605,7 +6611,7 @@ public void drawHelpScreens(Graphics g)
 		}
 		for ( int i = 0; i < dummySeedsPos.length; i++ ) //Finding player new position
 		{
-			if ( playerObj.posX == dummySeedsPos[i] )
+			if ( playerObj.targetX == dummySeedsPos[i] )
 			{
 				playerSeedsPos[1] = i + 1; //Player new position
 			}
