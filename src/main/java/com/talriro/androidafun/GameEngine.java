@@ -1260,11 +1260,11 @@ public class GameEngine
 				}
 				if(!drawEffect){
 					
-					// Once drawEffect is false, coins count up by a tenth of the won amount about
+					// Once drawEffect is false, coins count up by a tenth of the won amount (at least 1) about
 					// every 10 ms. The total is then clamped so it never passes Game.JungleCoins.
 					// Example: winning 250 coins adds 25 per tick over 10 ticks.
 					if(MTScreen.totalCoins < Game.JungleCoins && cointimer>10 ){
-					MTScreen.totalCoins += coinsIncre/10;
+					MTScreen.totalCoins += Math.max(1, coinsIncre/10);
 					MTScreen.coinText = MTScreen.totalCoins+"";
 					cointimer = 0;
 					}
@@ -1625,7 +1625,7 @@ public class GameEngine
 						// Three taps in the corner region tested here switch on the stop-time
 						// cheat. Taps are counted only with cheats built in, during play, and with
 						// help hidden.
-						if(aX > 0 && aX < screenWidth/10 && aY > 0 && aX < screenHeight/10 && !CHEAT_STOP_TIME_ENABLED  )
+						if(aX > 0 && aX < screenWidth/10 && aY > 0 && aY < screenHeight/10 && !CHEAT_STOP_TIME_ENABLED  )
 						{
 							cheatStopTimeNoPress++;
 							if (cheatStopTimeNoPress >= 3)
@@ -1658,7 +1658,7 @@ public class GameEngine
 					if (Game.USE_CHEAT_CODE && mGameState == GS_GAME &&
 							aState == 1 && JungleFruits.mGameState == 3 && drawHelpContent==false) 
 					{
-						if(aX > 0 && aX < screenWidth/10 && aY > 0 && aX < screenHeight/10 && !CHEAT_STOP_TIME_ENABLED  )
+						if(aX > 0 && aX < screenWidth/10 && aY > 0 && aY < screenHeight/10 && !CHEAT_STOP_TIME_ENABLED  )
 						{
 							cheatStopTimeNoPress++;
 							if (cheatStopTimeNoPress >= 3)
@@ -1690,7 +1690,7 @@ public class GameEngine
 					if (Game.USE_CHEAT_CODE && mGameState == GS_GAME &&
 							aState == 1 && JungleSeed.mGameState == 3 && drawHelpContent==false) 
 					{
-						if(aX > 0 && aX < screenWidth/10 && aY > 0 && aX < screenHeight/10 && !CHEAT_STOP_TIME_ENABLED  )
+						if(aX > 0 && aX < screenWidth/10 && aY > 0 && aY < screenHeight/10 && !CHEAT_STOP_TIME_ENABLED  )
 						{
 							cheatStopTimeNoPress++;
 							if (cheatStopTimeNoPress >= 3)
