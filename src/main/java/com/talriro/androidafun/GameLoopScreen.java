@@ -324,6 +324,11 @@ public class GameLoopScreen{
 				// one right press) the mode stays.
 				if (highLightedItem > 0)
 					Game.mJungleMode = highLightedItem - 1;
+				if (Game.cameFromResultSCreen) {
+					Game.JungleCoins+=gameBonus;
+					Game.cameFromResultSCreen = false;
+					clickedOk = true;
+				}
 				if(Game.USE_INGAME_SOUND_EFFECTS)
 					iWrapper.playSoundFx( R.raw.lsoft_key_press, 1 );
 				 return GO_TO_GAME_SCREEN;
@@ -466,15 +471,17 @@ public class GameLoopScreen{
 									case 1: 
 										Game.mJungleMode = 1;
 										highLightedItem =2;
-										// The bonus is paid when a game is picked. Clearing
-										// cameFromResultSCreen below stops a second payout from
-										// this flag.
-										Game.JungleCoins+=gameBonus;
+										// The bonus is paid when a game is picked, only while
+										// cameFromResultSCreen is set. Clearing it below stops a
+										// second payout.
+										if (Game.cameFromResultSCreen)
+											Game.JungleCoins+=gameBonus;
 										break;
 									case 2: 
 										highLightedItem =3;
 										Game.mJungleMode = 2;
-										Game.JungleCoins+=gameBonus;
+										if (Game.cameFromResultSCreen)
+											Game.JungleCoins+=gameBonus;
 										break;
 									default:
 										break;
