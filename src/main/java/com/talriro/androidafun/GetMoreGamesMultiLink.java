@@ -274,7 +274,7 @@ public class GetMoreGamesMultiLink implements Runnable
         if (sm_currentMenu != null)
         {
             // Handle only when left or right arrows are pressed
-            if (a_eventType == 0 && sm_currentScreen != SCREEN_ERROR && sm_links.length > 1)
+            if (a_eventType == 0 && sm_currentScreen >= 0 && sm_links.length > 1)
             {
 
                 // The hit band is the arrow height centred on the screen. For example, height 320
