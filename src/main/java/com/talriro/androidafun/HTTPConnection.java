@@ -30,8 +30,9 @@ public class HTTPConnection implements IHTTPConnection, Runnable
 	public void run()
 	{
 		HTTPResponse response;
+		HttpURLConnection connection = null;
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(mRequest.getURL()).openConnection();
+			connection = (HttpURLConnection) new URL(mRequest.getURL()).openConnection();
 			for (Enumeration keys = mRequest.getHeaders().keys(); keys.hasMoreElements(); ) {
 				String key = (String) keys.nextElement();
 				connection.setRequestProperty(key, (String) mRequest.getHeaders().get(key));
@@ -39,25 +40,37 @@ public class HTTPConnection implements IHTTPConnection, Runnable
 			if (mRequest.getData() != null) {
 				connection.setDoOutput(true);
 				OutputStream out = connection.getOutputStream();
-				out.write(mRequest.getData().getBytes());
-				out.close();
+				try {
+					out.write(mRequest.getData().getBytes());
+				}
+				finally {
+					out.close();
+				}
 			}
 			int code = connection.getResponseCode();
 			InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			if (in != null) {
-				byte[] buffer = new byte[4096];
-				for (int n; (n = in.read(buffer)) > 0; ) {
-					body.write(buffer, 0, n);
+				try {
+					byte[] buffer = new byte[4096];
+					for (int n; (n = in.read(buffer)) > 0; ) {
+						body.write(buffer, 0, n);
+					}
 				}
-				in.close();
+				finally {
+					in.close();
+				}
 			}
 			byte[] bytes = body.toByteArray();
 			response = new HTTPResponse(code, TorneDorByteArray.createByteArrayForReading(bytes, 0, bytes.length));
-			connection.disconnect();
 		}
 		catch (Exception e) {
 			response = new HTTPResponse(HTTPResponse.RESPONSE_CODE_ERROR, null);
+		}
+		finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		if (mListener != null) {
 			mListener.responseReceived(response);

@@ -80,6 +80,7 @@ public class AMBClient {
 			int respCode = con.getResponseCode(); 
 			if (respCode != HttpURLConnection.HTTP_OK) {
 				Log.e(prod, "Unable to connect Image server. Response Code=" + Integer.toString(respCode));
+				con.disconnect();
 				return(null);
 			}
 			InputStream is = con.getInputStream();

@@ -71,6 +71,7 @@ public class AXPTask extends AsyncTask<String, Void, String>
                 HttpURLConnection ucon = (HttpURLConnection) url.openConnection();
                 ucon.setInstanceFollowRedirects(false);
                 String reStr = ucon.getHeaderField("Location");
+                ucon.disconnect();
                 if (reStr != null && !reStr.equals("")) {
                     Log.i("aXP", "Redirect string from server = '" + reStr + "'");
                     return reStr;
