@@ -682,7 +682,7 @@ public class IPhoneMainMenus {
 
 				mTextScreenTexts[ 3 ] = new String[] { "", " sad ad ad sad sadas das dasd asd asd asd as d", "dsdsdsds sd s d" };
 
-				mTextFont = mFonts[ 0 ];
+				if( mTextFont == null ) mTextFont = mFonts[ 0 ];
 				if( mInstructionsTexts != null ) {
 					// Entry 0 of each text array is the title; the rest become paragraphs.
 					mTextScreenTexts[ 0 ] = new String[ mInstructionsTexts.length + 1 ];
@@ -696,6 +696,10 @@ public class IPhoneMainMenus {
 					for( int i = 1; i < mTextScreenTexts[ 2 ].length; i++ ) {
 						mTextScreenTexts[ 2 ][ i ] = Toolkit.getText( mInstructionsTexts[ i - 1 ] );
 					}
+					initTextScreen( 8 );
+				} else {
+					mTextScreenTexts[ 0 ] = mTextScreenTexts[ 2 ] = new String[] { Toolkit.getText( 33 ), "" };
+					initTextScreen( 6 );
 					initTextScreen( 8 );
 				}
 
@@ -1934,7 +1938,9 @@ public class IPhoneMainMenus {
 		// 1) item 0 gets 1*6 + 22 + 0 = 28. The largest id, state 5 item 5, is 57, which is why
 		// MAX_SELECTION_ITEM_COUNT is 58.
 		int itemID = state * MAX_SELECTION_BUTTONS_PER_SCREEN + BUTTON_COUNT + mSelectionMenuItemCounts[ state ];
-		mSelectionMenuItems[ state ][ mSelectionMenuItemCounts[ state ] ] = itemID;
+		int slot = 0;
+		while( mSelectionMenuItems[ state ][ slot ] != NO_EVENT ) slot++;
+		mSelectionMenuItems[ state ][ slot ] = itemID;
 		mSelectionMenuItemCounts[ state ]++;
 		int alignment;
 		int textAlignment;
@@ -2046,7 +2052,7 @@ public class IPhoneMainMenus {
 	 */
 	private void initMenuPositions( int state ) {
 		// layouts without transition animations have fewer animations, so shift the index
-		int indexOffset = 3 - mMainMenuBackGround.getAnimationCount();
+		int indexOffset = (mMainMenuBackGround.getAnimationCount() == 4) ? 0 : 1;
 		CollisionBox box = mMainMenuBackGround.getCollisionBox(LAYOUT_INDEX_MENU_ITEM_AREA);
 		int menuButtonsX = box.getX() + (box.getWidth() >> 1) + mMainMenuBackGround.getPivotX();
 		
@@ -2118,7 +2124,9 @@ public class IPhoneMainMenus {
 	public void setIRegItem(String label, int event, int eventType) {
 		if (mButtonCache[4]!=null) {
 			mButtonCache[4].destroy();
+			mButtonCache[4] = null;
 			mSelectionMenuItems[0][5] = NO_EVENT;
+			mSelectionMenuItemCounts[0] = mSelectionMenuItemCounts[0] - 1;
 		}
 		if (label !=null){
 			int buttonTextAlignment = 32;
