@@ -29,7 +29,7 @@ public class IconButton implements IButton
     private int mButtonDrawY;
 
     /**
-     * Starts at the field default 0, so the first logicUpdate applies state 0. Set to -1 when no
+     * Starts at the default state, so the first logicUpdate applies it. Set to -1 when no
      * change is pending.
      */
     private int mNextState;
@@ -57,6 +57,7 @@ public class IconButton implements IButton
         
         // 2.6 Set default state
         mState=defaultState;
+        mNextState=defaultState;
         
     }
 
