@@ -833,8 +833,8 @@ public class JungleFruits
 		fruitsBoard.setAnimationFrame(3);
 		fruitsBoard.draw(g,gameXOffset+(totalCols-1)*blockHeight,gameYOffset+(totalRows-1)*blockHeight);
 		
-		// In the last 10 s, the time-out overlay is drawn while timeOutTimer is below 500 ms. The
-		// next frame skips it and restarts the timer, which makes it blink.
+		// In the last 10 s, the time-out overlay is drawn while timeOutTimer is below 500 ms, then
+		// left out for 300 ms before the timer restarts, which makes it blink.
 		if(maxTime < 10 && maxTime > 0 )
 		{
 			timeOutTimer += mDupDeltaTime;
@@ -853,7 +853,7 @@ public class JungleFruits
 					alphaYOffSet +=timeOutAnm.getHeight();
 				}
 			}
-			else if(timeOutTimer > 300)
+			else if(timeOutTimer > 500 + 300)
 			{
 				timeOutTimer = 0;
 			}
@@ -1281,7 +1281,7 @@ public class JungleFruits
 			if (saveBlockArray[cursorYCord / blockHeight][cursorXCord
         		                                                	/ blockWidth] != emptyBlock)
 			{
-				if ((clickXPos[clickCount] != (cursorYCord / blockHeight)) && (clickYPos[clickCount] != (cursorXCord / blockHeight))) 
+				if ((clickXPos[clickCount] != (cursorYCord / blockHeight)) || (clickYPos[clickCount] != (cursorXCord / blockHeight))) 
 				{
 					clickXPos[clickCount] = cursorYCord / blockHeight;
 					clickYPos[clickCount] = cursorXCord / blockHeight;
@@ -1686,7 +1686,7 @@ public class JungleFruits
 					if (saveBlockArray[cursorYCord / blockHeight][cursorXCord
 			        		                                                	/ blockWidth] < emptyBlock)
 					{
-						if ((clickXPos[clickCount] != (cursorYCord / blockHeight)) && (clickYPos[clickCount] != (cursorXCord / blockHeight))) 
+						if ((clickXPos[clickCount] != (cursorYCord / blockHeight)) || (clickYPos[clickCount] != (cursorXCord / blockHeight))) 
 						{
 							clickXPos[clickCount] = cursorYCord / blockHeight;
 							clickYPos[clickCount] = cursorXCord / blockHeight;
@@ -2237,8 +2237,8 @@ public class JungleFruits
 	}
 	/**
 	 * Every 100 ms or more, sparks land on two random colored cells, each scoring as one block at
-	 * combo 4. A cell is cleared when its spark animation ends. The loop ends only after two hits,
-	 * and rand leaves out the last row and column. Falling is computed once more than 300 ms have
+	 * combo 4. A cell is cleared when its spark animation ends. The loop ends only after two hits.
+	 * Falling is computed once more than 300 ms have
 	 * gathered, checked only on those 100 ms steps. After 4000 ms the spark ends and gives 20 XP.
 	 */
 	public void updateSparkPowerUp(int deltaTime)
@@ -2254,8 +2254,8 @@ public class JungleFruits
 				int count = 0;
 				while(!breakLoop)
 				{
-			       int  i = rand(0, (totalRows) - 1);
-			       int  j = rand(0, (totalCols ) - 1);
+			       int  i = rand(0, totalRows);
+			       int  j = rand(0, totalCols);
 			       if(saveBlockArray[i][j]<emptyBlock)
 			       {
 			    	   count+=1;
@@ -2316,7 +2316,7 @@ public class JungleFruits
     				if(saveBlockArray[x][bombY] < emptyBlock)
     				{
     					
-    					addSwallowObjects(bombY,x, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[x][bombY]);
+    					addSwallowObjects(x,bombY, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[x][bombY]);
 			    		saveBlockArray[x][bombY] = emptyBlock;;
 			    		count++;
     				}
@@ -2333,7 +2333,7 @@ public class JungleFruits
     			{
     				if(saveBlockArray[x][y] < emptyBlock)
     				{
-    					addSwallowObjects(y,x, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[x][y]);
+    					addSwallowObjects(x,y, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[x][y]);
 		            	saveBlockArray[x][y] = emptyBlock;;
 		            	count++;
 		            }
@@ -2350,7 +2350,7 @@ public class JungleFruits
     			{
 	            	if(saveBlockArray[x][y] < emptyBlock)
 	            	{
-    					addSwallowObjects(y,x, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[x][y]);
+    					addSwallowObjects(x,y, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[x][y]);
 		            	saveBlockArray[x][y] = emptyBlock;;
 		            	count++;
 		            }
@@ -2366,7 +2366,7 @@ public class JungleFruits
     			{
 	            	if(saveBlockArray[x][y] < emptyBlock)
 	            	{
-    					addSwallowObjects(y,x, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[x][y]);
+    					addSwallowObjects(x,y, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[x][y]);
 		            	saveBlockArray[x][y] = emptyBlock;;
 		            	count++;
 		            }
@@ -2383,7 +2383,7 @@ public class JungleFruits
     			{
 	            	if(saveBlockArray[x][y] < emptyBlock)
 	            	{
-    					addSwallowObjects(y,x, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[x][y]);
+    					addSwallowObjects(x,y, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[x][y]);
 		            	saveBlockArray[x][y] = emptyBlock;;
 		            	count++;
 		            }
@@ -2401,7 +2401,7 @@ public class JungleFruits
         		{
 	            	if(saveBlockArray[x][bombY] < emptyBlock)
 	            	{
-    					addSwallowObjects(bombY,x, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[x][bombY]);
+    					addSwallowObjects(x,bombY, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[x][bombY]);
 	            		saveBlockArray[x][bombY] = emptyBlock;;
 	            		count++;
 	            	}
@@ -2417,7 +2417,7 @@ public class JungleFruits
         		{
 	            	if(saveBlockArray[bombX][y] < emptyBlock)
 	            	{
-    					addSwallowObjects(y,bombX, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[bombX][y]);
+    					addSwallowObjects(bombX,y, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[bombX][y]);
 	            		saveBlockArray[bombX][y] = emptyBlock;;
 	            		count++;
 	            	}
@@ -2432,7 +2432,7 @@ public class JungleFruits
         		{
 	            	if(saveBlockArray[bombX][y] < emptyBlock)
 	            	{
-    					addSwallowObjects(y,bombX, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[bombX][y]);
+    					addSwallowObjects(bombX,y, (GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX()) , (GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY()),saveBlockArray[bombX][y]);
 	            		saveBlockArray[bombX][y] = emptyBlock;;
 	            		count++;
 	                }
@@ -2529,7 +2529,7 @@ public class JungleFruits
 			{
             	if(saveBlockArray[presentRow][j] < emptyBlock)
             	{
-            		if((characterPushingX+GameEngine.powerUpPushingBlocks.getCollisionBox(0).getX()) > ((presentCol*blockWidth)+gameXOffset) && (characterPushingX+GameEngine.powerUpPushingBlocks.getCollisionBox(0).getX()) < ((presentCol*blockWidth)+gameXOffset+blockWidth) && (characterPushingY+GameEngine.powerUpPushingBlocks.getCollisionBox(0).getY()) > ((presentRow*blockWidth)+gameYOffset) && (characterPushingY+GameEngine.powerUpPushingBlocks.getCollisionBox(0).getY()) < ((presentRow*blockWidth)+gameYOffset+blockWidth) )
+            		if((characterPushingX+GameEngine.powerUpPushingBlocks.getCollisionBox(0).getX()) > ((j*blockWidth)+gameXOffset) && (characterPushingX+GameEngine.powerUpPushingBlocks.getCollisionBox(0).getX()) < ((j*blockWidth)+gameXOffset+blockWidth) && (characterPushingY+GameEngine.powerUpPushingBlocks.getCollisionBox(0).getY()) > ((presentRow*blockWidth)+gameYOffset) && (characterPushingY+GameEngine.powerUpPushingBlocks.getCollisionBox(0).getY()) < ((presentRow*blockWidth)+gameYOffset+blockWidth) )
             		{
     					addSwallowObjects(presentRow,j, GameEngine.character.posX+GameEngine.character.characterAnims[2].getCollisionBox(0).getX() , GameEngine.character.posY+GameEngine.character.characterAnims[2].getCollisionBox(0).getY(),saveBlockArray[presentRow][j]);
     					
@@ -4127,7 +4127,7 @@ public class JungleFruits
 		
 		int minX = 4;
 		int minY = 2;
-		int maxX = totalRows-4;
+		int maxX = Math.max(totalRows-4, minX+1);
 		int maxY = totalCols-2;
 		if( (m>=0) && ( m<=2))
 		{
