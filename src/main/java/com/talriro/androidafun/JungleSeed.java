@@ -1137,6 +1137,7 @@ public class JungleSeed
 			drawRemovingBlocks = false;
 			// Scoring reads the pending list size, so it must run before the list is emptied
 			// below.
+			int scoredCombo = comboCount;
 			updateScore();
 
 			if (mBlockObjects.size() != 0 && Game.USE_INGAME_SOUND_EFFECTS && isSoundsEffectNeeded()) {
@@ -1159,7 +1160,12 @@ public class JungleSeed
 			removeBalls();
 
 			if (mGameState == JUNGLE_STATE_MOVING)
+			{
+				// Power-ups see the combo of this scoring; scoring itself had already reset it.
+				comboCount = scoredCombo;
 				updatePowerUps(deltaTime);
+				comboCount = 0;
+			}
 			for (int i = 0; i < totalRows; i++)
 				for (int j = 0; j < totalCols; j++)
 				{
@@ -1847,6 +1853,8 @@ public class JungleSeed
 			}
 		} else if (!powerUpGenerated)
 			movingNextBlocks[2][2] = movingNextBlocks[0][2];
+		else
+			movingNextBlocks[2][2] = Math.abs(ranVar.nextInt()) % noOfColors;
 		movingNextBlocks[2][3] = 1;
 
 		noOfNextBlocks = 3;
@@ -2255,7 +2263,7 @@ public class JungleSeed
 					yoffset++;
 				}
 			}
-			else if (timeOutTimer > 300)
+			else if (timeOutTimer > 500 + 300)
 			{
 				timeOutTimer = 0;
 			}
@@ -2588,12 +2596,12 @@ public class JungleSeed
 							saveBlockArray[XCord][YCord] = 0;
 						break;
 					}
-					if (saveBlockArray[XCord][YCord - 1] < emptyBlock && YCord - 1 > 0)
+					if (saveBlockArray[XCord][YCord - 1] < emptyBlock && YCord - 1 >= 0)
 					{
 						saveBlockArray[XCord][YCord] = saveBlockArray[XCord][YCord - 1];
 						break;
 					}
-					if (saveBlockArray[XCord][YCord + 1] < emptyBlock && YCord + 1 < totalCols - 1)
+					if (saveBlockArray[XCord][YCord + 1] < emptyBlock && YCord + 1 < totalCols)
 					{
 						saveBlockArray[XCord][YCord] = saveBlockArray[XCord][YCord + 1];
 						break;
@@ -2821,9 +2829,9 @@ public class JungleSeed
 			}
 			else
 			{
-				if (saveBlockArray[ghostBlocks[i][1]][ghostBlocks[i][0] - 1] < emptyBlock && ghostBlocks[i][0] - 1 > 0)
+				if (saveBlockArray[ghostBlocks[i][1]][ghostBlocks[i][0] - 1] < emptyBlock && ghostBlocks[i][0] - 1 >= 0)
 					ghostBlocks[i][2] = saveBlockArray[ghostBlocks[i][1]][ghostBlocks[i][0] - 1];
-				else if (saveBlockArray[ghostBlocks[i][1]][ghostBlocks[i][0] + 1] < emptyBlock && ghostBlocks[i][0] - 1 < totalCols - 1)
+				else if (saveBlockArray[ghostBlocks[i][1]][ghostBlocks[i][0] + 1] < emptyBlock && ghostBlocks[i][0] + 1 < totalCols)
 					ghostBlocks[i][2] = saveBlockArray[ghostBlocks[i][1]][ghostBlocks[i][0] + 1];
 				else
 					ghostBlocks[i][2] = 0;
@@ -3915,7 +3923,7 @@ public class JungleSeed
 					int i = totalRows - 1;
 					// rand excludes its upper bound, so this is always a valid column.
 					int j = rand(0, totalCols);
-					if (saveBlockArray[i][j] < emptyBlock && !isPowerUpBlock(i, j))
+					if (saveBlockArray[i][j] < emptyBlock && !isPowerUpBlock(i, j) && !hasSparkEffectAt(i, j))
 					{
 						count++;
 						addSPecialSparkObject(i, j);
@@ -3994,7 +4002,7 @@ public class JungleSeed
 				// Each ray starts at the bomb cell itself, and power-up cells are kept.
 				if (saveBlockArray[i][bombY] != emptyBlock && !isPowerUpBlock(i, bombY))
 				{
-					addSwallowObjects(bombY, i, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[i][bombY]);
+					addSwallowObjects(i, bombY, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[i][bombY]);
 					saveBlockArray[i][bombY] = emptyBlock;
 					count++;
 					updateActualScore(1);
@@ -4005,7 +4013,7 @@ public class JungleSeed
 			{
 				if (saveBlockArray[i][j] != emptyBlock && !isPowerUpBlock(i, j))
 				{
-					addSwallowObjects(j, i, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[i][j]);
+					addSwallowObjects(i, j, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[i][j]);
 					saveBlockArray[i][j] = emptyBlock;
 					count++;
 					updateActualScore(1);
@@ -4016,7 +4024,7 @@ public class JungleSeed
 			{
 				if (saveBlockArray[i][j] != emptyBlock && !isPowerUpBlock(i, j))
 				{
-					addSwallowObjects(j, i, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[i][j]);
+					addSwallowObjects(i, j, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[i][j]);
 					saveBlockArray[i][j] = emptyBlock;
 					count++;
 					updateActualScore(1);
@@ -4026,7 +4034,7 @@ public class JungleSeed
 			{
 				if (saveBlockArray[i][j] != emptyBlock && !isPowerUpBlock(i, j))
 				{
-					addSwallowObjects(j, i, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[i][j]);
+					addSwallowObjects(i, j, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[i][j]);
 					saveBlockArray[i][j] = emptyBlock;
 					count++;
 					updateActualScore(1);
@@ -4036,7 +4044,7 @@ public class JungleSeed
 			{
 				if (saveBlockArray[i][j] != emptyBlock && !isPowerUpBlock(i, j))
 				{
-					addSwallowObjects(j, i, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[i][j]);
+					addSwallowObjects(i, j, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[i][j]);
 					saveBlockArray[i][j] = emptyBlock;
 					count++;
 					updateActualScore(1);
@@ -4046,7 +4054,7 @@ public class JungleSeed
 			{
 				if (saveBlockArray[i][bombY] != emptyBlock && !isPowerUpBlock(i, bombY))
 				{
-					addSwallowObjects(bombY, i, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[i][bombY]);
+					addSwallowObjects(i, bombY, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[i][bombY]);
 					saveBlockArray[i][bombY] = emptyBlock;
 					count++;
 					updateActualScore(1);
@@ -4057,7 +4065,7 @@ public class JungleSeed
 			{
 				if (saveBlockArray[bombX][i] != emptyBlock && !isPowerUpBlock(bombX, i))
 				{
-					addSwallowObjects(i, bombX, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[bombX][i]);
+					addSwallowObjects(bombX, i, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[bombX][i]);
 					saveBlockArray[bombX][i] = emptyBlock;
 					count++;
 					updateActualScore(1);
@@ -4069,7 +4077,7 @@ public class JungleSeed
 			{
 				if (saveBlockArray[bombX][i] != emptyBlock && !isPowerUpBlock(bombX, i))
 				{
-					addSwallowObjects(i, bombX, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[bombX][i]);
+					addSwallowObjects(bombX, i, GameEngine.character.posX + GameEngine.character.characterAnims[2].getCollisionBox(0).getX(), GameEngine.character.posY + GameEngine.character.characterAnims[2].getCollisionBox(0).getY(), saveBlockArray[bombX][i]);
 					saveBlockArray[bombX][i] = emptyBlock;
 					count++;
 					updateActualScore(1);
@@ -4123,6 +4131,16 @@ public class JungleSeed
 		spr.setAnimationFrame(0);
 		SpecialEffects temp = new SpecialEffects(blockWidth * j + gameXOffset, blockHeight * i + gameYOffset, spr, 2);
 		sparkEffects.addElement(temp);
+	}
+
+	/** Returns true if a spark effect is already placed on the cell */
+	private boolean hasSparkEffectAt(int i, int j) {
+		for (int k = 0; k < sparkEffects.size(); k++) {
+			SpecialEffects obj = (SpecialEffects) sparkEffects.elementAt(k);
+			if (obj != null && obj.posX == blockWidth * j + gameXOffset && obj.posY == blockHeight * i + gameYOffset)
+				return true;
+		}
+		return false;
 	}
 
 	private void addSPecialObject(int i, int j) {
