@@ -978,8 +978,8 @@ public class JungleSwap {
 
 				checkMatching = true;
 				// The swap is committed to the board only now, after the animation, between the
-				// cell under the cursor and the cell stored in Ypos, Xpos.
-				swapBlocks(cursorYCord / blockHeight, cursorXCord / blockWidth, Ypos, Xpos);
+				// two cells stored in swapBlocks1 when the swap started.
+				swapBlocks(swapBlocks1[0][0], swapBlocks1[0][1], swapBlocks1[1][0], swapBlocks1[1][1]);
 				if (clickCountTimer >= clickMaxTimer) {
 					updateRunningTimer(deltaTime);
 
@@ -1094,8 +1094,8 @@ public class JungleSwap {
 				isRightBlock = true;
 			}
 
-			int xCord = rand(0, totalRows - 1);
-			int yCord = rand(0, totalCols - 1);
+			int xCord = rand(0, totalRows);
+			int yCord = rand(0, totalCols);
 			SpriteObject eyeSpr = null;
 
 			if (saveBlockArray[xCord][yCord] < noOfColors) {
@@ -2059,8 +2059,8 @@ public class JungleSwap {
 			int count = 0;
 			for (int j = presentCol; j < totalCols; j++) {
 				if ((saveBlockArray[presentRow][j] < emptyBlock)
-						&& (characterPushingX + GameEngine.powerUpPushingBlocks.getCollisionBox(0).getX() > ((presentCol * blockWidth) + gameXOffset))
-						&& (characterPushingX + GameEngine.powerUpPushingBlocks.getCollisionBox(0).getX() < ((presentCol * blockWidth) + gameXOffset + blockWidth))
+						&& (characterPushingX + GameEngine.powerUpPushingBlocks.getCollisionBox(0).getX() > ((j * blockWidth) + gameXOffset))
+						&& (characterPushingX + GameEngine.powerUpPushingBlocks.getCollisionBox(0).getX() < ((j * blockWidth) + gameXOffset + blockWidth))
 
 						&& (characterPushingY + GameEngine.powerUpPushingBlocks.getCollisionBox(0).getY() > ((presentRow * blockWidth) + gameYOffset))
 						&& (characterPushingY + GameEngine.powerUpPushingBlocks.getCollisionBox(0).getY() < ((presentRow * blockWidth) + gameYOffset + blockWidth))) {
@@ -2147,14 +2147,14 @@ public class JungleSwap {
 				int count = 0;
 				while (!breakLoop) {
 					generatorTime += deltaTime;
-					int i = rand(0, totalRows - 1);
-					int j = rand(0, totalCols - 1);
+					int i = rand(0, totalRows);
+					int j = rand(0, totalCols);
 
-					if (saveBlockArray[i][j] < emptyBlock) {
+					if (saveBlockArray[i][j] < emptyBlock && !hasSparkEffectAt(i, j)) {
 
 						count++;
 						addSPecialSparkObject(i, j);
-						updateActualScore(mBlockObjects.size() + 1);
+						updateActualScore(1);
 					}
 
 					if (count >= 1) {
@@ -2538,7 +2538,7 @@ public class JungleSwap {
 
 				}
 				return;
-			} else if ((timeOutTimer) > 300) {
+			} else if ((timeOutTimer) > 500 + 300) {
 				timeOutTimer = 0;
 			}
 		}
@@ -3461,6 +3461,16 @@ public class JungleSwap {
 		spr.setAnimationFrame(0);
 		SpecialEffects temp = new SpecialEffects(blockWidth * j + gameXOffset, (blockHeight * i) + gameYOffset, spr, 2);
 		sparkEffects.addElement(temp);
+	}
+
+	/** Returns true if a spark effect is already placed on the cell */
+	private boolean hasSparkEffectAt(int i, int j) {
+		for (int k = 0; k < sparkEffects.size(); k++) {
+			SpecialEffects obj = (SpecialEffects) sparkEffects.elementAt(k);
+			if (obj != null && obj.posX == blockWidth * j + gameXOffset && obj.posY == blockHeight * i + gameYOffset)
+				return true;
+		}
+		return false;
 	}
 	
 
