@@ -1535,6 +1535,11 @@ public class MTScreen {
 		  powerUpCollectionLocked.freeResources();
 		  powerUpCollectionLocked=null;
 		  }
+		  if(powerUpLock!=null)
+		  {
+		  powerUpLock.freeResources();
+		  powerUpLock=null;
+		  }
 		  if(mtPurchaseBoardNonSelected!=null)
 		  {
 			  mtPurchaseBoardNonSelected.freeResources();
