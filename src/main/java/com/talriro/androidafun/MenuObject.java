@@ -279,7 +279,7 @@ public class MenuObject implements IMenu
 		int width = mTitle == null ? 0 : mTitleFont.stringWidth(mTitle);
 		for (int i = 0; i < mItems.size(); i++) {
 			Item item = (Item) mItems.elementAt(i);
-			String[] lines = splitString(item.text, fontOf(item), maxWidth - 2 * MARGIN);
+			String[] lines = splitString(label(item), fontOf(item), maxWidth - 2 * MARGIN);
 			for (int j = 0; j < lines.length; j++) {
 				width = Math.max(width, fontOf(item).stringWidth(lines[j]));
 			}
