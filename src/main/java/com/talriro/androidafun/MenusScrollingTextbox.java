@@ -115,7 +115,7 @@ public class MenusScrollingTextbox extends MenusTextbox
 					mScrollingBar.draw(g, getX() + getWidth() + mMargin - 1, tmpY - scrollBarTopHeight);
 					// The step is at least 1, so the loop always advances even if the sprite box
 					// has zero height.
-					tmpY += Math.max(1, scrollBarTopHeight);
+					tmpY += Math.max(1, scrollBarCenterHeight);
 				}
 
 				// Draw the Scroll Bar, Center section *** Clipped ***
@@ -170,8 +170,8 @@ public class MenusScrollingTextbox extends MenusTextbox
 
 	public void pointerEvent(int x, int y, int event)
 	{
-		// Content shorter than the box takes no scroll input.
-		if (mScrollingAreaHeight < mHeight)
+		// Content no taller than the box takes no scroll input.
+		if (mScrollingAreaHeight <= mHeight)
 			return;
 
 		// Pointer pressed
@@ -183,7 +183,7 @@ public class MenusScrollingTextbox extends MenusTextbox
 
 			// Determine if we've hit the scroll bar
 			if (y >= scrollY && y <= scrollYBottom &&
-				(x >= getX() - getWidth()) && ( x <= getX() + getWidth() + mScrollingSprite.getWidth()))
+				(x >= getX() + getWidth()) && ( x <= getX() + getWidth() + mScrollingSprite.getWidth()))
 			{
 				// The grab point within the thumb is remembered so that point stays under the
 				// pointer while dragging.
