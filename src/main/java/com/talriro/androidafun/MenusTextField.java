@@ -105,9 +105,9 @@ public class MenusTextField extends MenusComponent
 			}
 			ypos += mFont.getHeight() + mLineSpacing;
 		}
-		// ypos starts at getY(), so this includes Y. With Y 50, 3 lines, font height 10 and
-		// spacing 2: 50+36-2 = 84.
-		mCalculatedHeight = ypos - mLineSpacing;
+		// ypos starts at getY(), so Y is subtracted. With Y 50, 3 lines, font height 10 and
+		// spacing 2: 86-50-2 = 34.
+		mCalculatedHeight = ypos - y - mLineSpacing;
 	}
 
 	public int getHeight()
