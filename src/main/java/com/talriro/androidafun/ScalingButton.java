@@ -299,7 +299,7 @@ public class ScalingButton implements IButton{
                 mSwitchGraphics.draw( g, mButtonX + mButtonTextAreaWidth, y);
             } else {
                 // Draw switches value as text
-                mFonts[mState].drawString(g, mSwitchTexts[mSwitchState], x + mButtonTextAreaWidth, y, ALIGNMENT_RIGHT|ALIGNMENT_TOP);
+                mFonts[mState].drawString(g, mSwitchTexts[mSwitchState], mButtonX + mButtonTextPosition[mState][INDEX_X_LEFT] + mButtonTextAreaWidth, y, ALIGNMENT_RIGHT|ALIGNMENT_TOP);
             }
         }
     }
@@ -373,10 +373,10 @@ public class ScalingButton implements IButton{
         mButtonWidth = realButtonWidth + switchWidth;
         mButtonHeight = realButtonHeight + switchHeight;
         
-        // A requested size acts only as a minimum. It is never below the tile-and-label size.
+        // A requested size acts only as a minimum. It is never below the tile, label and switch size.
         if ( width != SHRINK_TO_FIT )
         {
-            mButtonWidth = Math.max(realButtonWidth, width);
+            mButtonWidth = Math.max(realButtonWidth + switchWidth, width);
         }
         
         if ( height != SHRINK_TO_FIT )
@@ -433,9 +433,21 @@ public class ScalingButton implements IButton{
     
     public void setAlignment(int alignment) {
         
+        // Recover the anchor point from the current top-left corner and the old alignment.
+        int x = mButtonX, y = mButtonY;
+        if ( ( mAlignment & ALIGNMENT_BOTTOM ) != 0 )
+            y += mButtonHeight;
+        else if ( (mAlignment & ALIGNMENT_VCENTER ) != 0 )
+            y += mButtonHeight >> 1;
+        
+        if ( (mAlignment & ALIGNMENT_RIGHT) != 0 )
+            x += mButtonWidth;
+        else if ( (mAlignment & ALIGNMENT_HCENTER) != 0 )
+            x += mButtonWidth >> 1;
+        
         mAlignment = alignment;
         
-        setPosition(mButtonX, mButtonY);
+        setPosition(x, y);
     }
     
     @Override
