@@ -126,7 +126,7 @@ public class SpriteObject implements Cloneable
 	public int getCurrentFrame()
 	{
 		Animation a = current();
-		return a.getFrameAt(mElapsedTime >= a.getLength() ? a.getLength() - 1 : mElapsedTime % a.getLength());
+		return a.getFrameAt(mElapsedTime >= a.getLength() * (mLoops == LOOP_FOREVER ? 1 : mLoops) ? a.getLength() - 1 : mElapsedTime % a.getLength());
 	}
 
 	public int getFrameWidth()
