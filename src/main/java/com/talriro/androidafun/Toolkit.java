@@ -81,6 +81,7 @@ public class Toolkit implements PlayerListener
 	private static boolean sm_recordStoreWritable = true;
 
 	private static MediaPlayer sm_music;
+	private static boolean sm_musicPaused;
 	private static int sm_musicVolume = 3;
 	private static int sm_effectVolume = 3;
 	private static boolean sm_vibraEnabled = true;
@@ -161,9 +162,10 @@ public class Toolkit implements PlayerListener
 			}
 		}
 		else if (event == 1) {
-			if (sm_music != null && sm_musicVolume > 0 && !sm_music.isPlaying()) {
+			if (sm_music != null && sm_musicPaused && sm_musicVolume > 0 && !sm_music.isPlaying()) {
 				sm_music.start();
 			}
+			sm_musicPaused = false;
 		}
 		else if (event == 2) {
 			int[][] events;
@@ -454,9 +456,21 @@ public class Toolkit implements PlayerListener
 		float level = Math.min(volume / 3f, 1f);
 		if (channel == 1) {
 			stopCurrentMusic();
+			sm_musicPaused = false;
 			sm_music = MediaPlayer.create(sm_context, rid);
 			if (sm_music != null) {
 				sm_music.setLooping(loops < 0);
+				if (loops > 1) {
+					final int[] plays = {loops};
+					sm_music.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+						public void onCompletion(MediaPlayer player)
+						{
+							if (--plays[0] > 0 && player == sm_music) {
+								player.start();
+							}
+						}
+					});
+				}
 				sm_music.setVolume(level, level);
 				sm_music.start();
 			}
@@ -498,6 +512,7 @@ public class Toolkit implements PlayerListener
 	{
 		if (sm_music != null && sm_music.isPlaying()) {
 			sm_music.pause();
+			sm_musicPaused = true;
 		}
 	}
 
