@@ -41,7 +41,7 @@ public class iWrapper {
     	
     	int effectVolume = Toolkit.getSoundEffectVolume();    	
     	if(effectVolume > 0)
-    		Toolkit.playMidi(iResId, 1, effectVolume, 0);
+    		Toolkit.playMidi(iResId, loop, effectVolume, 0);
     }
     
 	public static void enableSoundFX(boolean isEnabled){
