@@ -136,6 +136,7 @@ public class AMBClient {
 					return(new JSONObject(res));
 				} else if (oType == OBJ_TYPE.OBJ_IMAGE) {
 					Bitmap bmp = BitmapFactory.decodeStream(is);
+					is.close();
 					Log.i(prod, "Successfully downloaded the image data from server.");
 					return(bmp);
 				}
@@ -146,6 +147,8 @@ public class AMBClient {
 		} catch (Exception e) {
 			Log.e(prod, "Unable to get data from the server. Error mesg = " + e.toString());
 				return(null);
+		} finally {
+			hc.getConnectionManager().shutdown();
 		}
 		return(null);
 	}
