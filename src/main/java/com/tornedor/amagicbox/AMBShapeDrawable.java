@@ -30,7 +30,7 @@ public class AMBShapeDrawable extends ShapeDrawable {
 	@Override
 	protected void onDraw(Shape shape, Canvas canvas, Paint fillpaint) {
 
-		float strokeWidth = 1.5f;
+		float strokeWidth = strokepaint.getStrokeWidth();
 
 	    // The shape may be shared by several drawables, so it is resized to the current clip
 	    // before every draw.
@@ -38,8 +38,8 @@ public class AMBShapeDrawable extends ShapeDrawable {
 	    shape.draw(canvas, fillpaint);
 
 	    Matrix m = new Matrix();
-	    // Insets the outline by 0.75 px on each side. For example, a 100x40 clip maps to
-	    // 0.75..99.25 by 0.75..39.25.
+	    // Insets the outline by half the stroke width (1.5 px) on each side. For example, a 100x40 clip maps to
+	    // 1.5..98.5 by 1.5..38.5.
 	    m.setRectToRect(new RectF(0, 0, canvas.getClipBounds().right, canvas.getClipBounds().bottom), new RectF(strokeWidth/2, strokeWidth/2, canvas.getClipBounds().right - strokeWidth/2, canvas.getClipBounds().bottom - strokeWidth/2), Matrix.ScaleToFit.FILL);
 	    canvas.concat(m);
 		shape.draw(canvas, strokepaint);
