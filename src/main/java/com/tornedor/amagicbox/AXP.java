@@ -23,6 +23,7 @@ import android.widget.ImageView.ScaleType;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -76,6 +77,11 @@ public class AXP extends Dialog {
 			Log.e("aXP", "Error in loading the background image file for popup. So, not using image for background.");
 		} else {
 			Bitmap bmp = BitmapFactory.decodeStream(is);
+			try {
+				is.close();
+			} catch (IOException e) {
+				Log.e("aXP", "Error in closing the background image file for popup.");
+			}
 			BitmapDrawable bitmapDrawable = new BitmapDrawable(bmp);
 			bitmapDrawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 			mCntnr.setBackgroundDrawable(bitmapDrawable);
