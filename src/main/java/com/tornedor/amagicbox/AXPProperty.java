@@ -182,6 +182,7 @@ public class AXPProperty
                 txtStr = obj.getString("text");
             } else {
                 Log.w("aXP", "Server did not send value for 'text'. Text on the top won't be displayed...");
+                txtStr = "";
             }
             if (txtStr == null) {
                 Log.w("aXP", "Server did not send value for 'text'. Text on the top won't be displayed...");
