@@ -27,6 +27,7 @@ public class BasicVolumeControl implements VolumeControl {
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, androidMaxVolume, 0);
         // MMAPI units per Android step. For example, a maximum of 15 gives 100/15 ≈ 6.67.
         scale = MMAPI_MAX_VOLUME / androidMaxVolume;
+        level = (int) MMAPI_MAX_VOLUME;
     }
 
     @Override
