@@ -12,6 +12,8 @@ public abstract class MIDlet extends Activity
 {
 	private static MIDlet sm_instance;
 
+	private boolean m_active;
+
 	protected MIDlet()
 	{
 		sm_instance = this;
@@ -47,6 +49,7 @@ public abstract class MIDlet extends Activity
 	protected void onPause()
 	{
 		super.onPause();
+		m_active = false;
 		pauseApp();
 	}
 
@@ -63,6 +66,10 @@ public abstract class MIDlet extends Activity
 
 	private void start()
 	{
+		if (m_active) {
+			return;
+		}
+		m_active = true;
 		try {
 			startApp();
 		}
