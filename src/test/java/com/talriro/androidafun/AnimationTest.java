@@ -31,6 +31,17 @@ public class AnimationTest
 	}
 
 	@Test
+	public void anEmptySpriteShowsFrameZeroAndRunsOnceOrLooping()
+	{
+		SpriteObject sprite = new SpriteObject();
+		assertEquals(0, sprite.getCurrentFrame());
+		sprite.setAnimationFrame(0);
+		sprite.setAnimation(0, -1, false);
+		sprite.logicUpdate(20);
+		assertEquals(0, sprite.getCurrentFrame());
+	}
+
+	@Test
 	public void shippedDataHasTheBoxesAndFramesTheCallersRead() throws Exception
 	{
 		// The pop-up box is drawn as nine frames; its right column is drawn at the box's right edge.

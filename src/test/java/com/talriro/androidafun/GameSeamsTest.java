@@ -29,7 +29,8 @@ import android.view.KeyEvent;
  * Seams between Game and its screens: the shop's state group freed as it was loaded, its coin page
  * title and packs' amounts, the daily reward's track played once, the game-loop screen's keys
  * choosing the mode, its leaderboard drawn and switched by a drag and its home button shown where
- * it is tapped, the game after a result, the loading screen's texts and the daily reward's win.
+ * it is tapped, the game after a result and a result's coin count-up, the loading screen's texts
+ * and the daily reward's win.
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +51,7 @@ public class GameSeamsTest
 		gameLoopScreenDrawsTheLeaderboard();
 		gameLoopHomeButtonShowsWhereItIsTapped();
 		theGameAfterAResultPlays();
+		aResultCountsUpAWinOfFewerThanTenCoins();
 		loadingScreenReadsTheLoadedModesScores();
 		gameLoopDragSwitchesTheBoard();
 		dailyRewardShowsTheWinAndItsFlyingCoins();
@@ -182,6 +184,22 @@ public class GameSeamsTest
 		mRun.game.doDraw(24, new Graphics(new Canvas(screen)));
 		GameLoopScreen.clickedHomeButton = false;
 		assertNotEquals(shown, screen.getPixel(x, y));
+	}
+
+	/** The result screen counts a win of fewer than ten coins up to the player's coins. */
+	private void aResultCountsUpAWinOfFewerThanTenCoins() throws Exception
+	{
+		GameEngine engine = (GameEngine) GameRun.field(Game.class, "mGameEngine").get(mRun.game);
+		engine.coinsIncre = 5;
+		MTScreen.totalCoins = Game.JungleCoins - 5;
+		engine.resultStep = 5;
+		engine.drawEffect = false;
+		GameEngine.mDupDeltaTime = 20;
+		Graphics g = new Graphics(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+		for (int i = 0; i < 10; i++) {
+			engine.drawResultScreen(g);
+		}
+		assertEquals(Game.JungleCoins, MTScreen.totalCoins);
 	}
 
 	/** The result's OK ends a game; the next game loaded runs instead of leaving at once. */

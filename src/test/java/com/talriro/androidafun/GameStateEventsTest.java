@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,8 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Game's state logic: a state's clicks and done screens becoming the flow events of MenuIDs, and
- * the clicks that stay on the screen (the pause's help).
+ * Game's state logic: a state's clicks and done screens becoming the flow events of MenuIDs,
+ * the clicks that stay on the screen (the pause's help), and the flow's back with no history left.
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +76,23 @@ public class GameStateEventsTest
 		game.keyEventOccurred(29, 4, 1);
 		assertEquals(-1, game.logicUpdate(29, 0));
 		assertFalse(game.drawHelpContent);
+	}
+
+	/** Back pressed more often than the history holds keeps its pointer at 0: the next screen is recorded. */
+	@Test
+	public void backOnAnEmptyHistoryLeavesRoomForTheNextScreen() throws Exception
+	{
+		mRun.startToDailyReward();
+		mRun.controller.pause();
+		GameRun.run(100);
+		FlowProcessor flow = mRun.controller.get().mCurrentFlowProcessor;
+		Field pointer = GameRun.field(FlowProcessor.class, "mStateHistoryPointer");
+		for (int i = pointer.getInt(flow); i >= 0; i--) {
+			flow.processEvent(-3);
+		}
+		// the daily reward's OK
+		flow.processEvent(29);
+		assertEquals(1, pointer.getInt(flow));
 	}
 
 	/** The texts the state's screen draws in the title font. */

@@ -10,8 +10,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jungle Fruits on a loaded board: the DASH start, the commit of a match, the keypad cursor. Game
- * keeps its state in statics, so the class starts one game and checks the rules in turn.
+ * Jungle Fruits on a loaded board: a tap in the top row, the DASH start, the commit of a match,
+ * the keypad cursor. Game keeps its state in statics, so the class starts one game and checks the
+ * rules in turn.
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,9 +31,26 @@ public class JungleFruitsTest
 		Game.USE_DASH_POWERUP = true;
 		mRun.loadMode(0);
 		mFruits = GameEngine.jungleFruitsGame;
+		aFirstTapInTheTopRowMatchesTheTappedCell();
 		rhinoRunsWhenTheLastCellOfItsRowIsEmpty();
 		commitSendsEveryClearedBlockToTheCharacter();
 		keypadCursorReachesTheLastColumnAndRow();
+	}
+
+	/** The new game's click slots hold 0, yet a tap at row 0, column 3 of a run of three matches the run. */
+	private void aFirstTapInTheTopRowMatchesTheTappedCell()
+	{
+		for (int i = 0; i < JungleFruits.totalRows; i++) {
+			for (int j = 0; j < JungleFruits.totalCols; j++) {
+				JungleFruits.saveBlockArray[i][j] = (i + j) % 2;
+			}
+		}
+		JungleFruits.saveBlockArray[0][3] = JungleFruits.saveBlockArray[0][4] = JungleFruits.saveBlockArray[0][5] = 2;
+		JungleFruits.mBlockObjects.removeAllElements();
+		JungleFruits.mGameState = JungleFruits.JUNGLE_STATE_CLICK;
+		mFruits.pointerEventOccurred(JungleFruits.gameXOffset + 3 * JungleFruits.blockWidth + JungleFruits.blockWidth / 2,
+				JungleFruits.gameYOffset + JungleFruits.blockHeight / 2, 0);
+		assertEquals(3, JungleFruits.mBlockObjects.size());
 	}
 
 	private void rhinoRunsWhenTheLastCellOfItsRowIsEmpty() throws Exception

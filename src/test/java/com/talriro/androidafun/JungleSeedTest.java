@@ -14,8 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Jungle Seeds on a loaded board: a white seed landing on a power-up, a match counted as the
- * reward's combo, and the time-out end waiting for the character to finish chewing. One game for
- * the class, as Game keeps statics.
+ * reward's combo, a combo above 5 queuing the freeze, and the time-out end waiting for the
+ * character to finish chewing. One game for the class, as Game keeps statics.
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +34,7 @@ public class JungleSeedTest
 		mSeeds = GameEngine.jungleSeedGame;
 		whiteSeedOnABombOrSparkBecomesColourZero();
 		aMatchCountsAsTheRewardsCombo();
+		aComboAboveFiveQueuesTheFreeze();
 		timeOutEndsOnceTheCharacterHasChewed();
 	}
 
@@ -57,6 +58,20 @@ public class JungleSeedTest
 		GameRun.set(mSeeds, "checkMatching", true);
 		mSeeds.logicUpdate(20);
 		assertEquals(1, GameRun.field(JungleSeed.class, "maxCombo").getInt(mSeeds));
+	}
+
+	/** Scoring a combo of 6 while seeds fall queues the freeze power-up (bought in the shop). */
+	private void aComboAboveFiveQueuesTheFreeze() throws Exception
+	{
+		boolean bought = Game.USE_STOP_TIME_POWERUP;
+		Game.USE_STOP_TIME_POWERUP = true;
+		JungleSeed.mGameState = JungleSeed.JUNGLE_STATE_MOVING;
+		mSeeds.comboCount = 6;
+		GameRun.set(mSeeds, "clickCountTimer", GameRun.field(JungleSeed.class, "clickMaxTimer").get(mSeeds));
+		mSeeds.updateRunningTimer(20);
+		assertTrue(mSeeds.initStopTimerPowerUp);
+		mSeeds.initStopTimerPowerUp = false;
+		Game.USE_STOP_TIME_POWERUP = bought;
 	}
 
 	private void timeOutEndsOnceTheCharacterHasChewed() throws Exception

@@ -94,6 +94,20 @@ public class PAScreensTest {
 	}
 
 	@Test
+	public void nicknameSavedAsThePlayerLeavesIsKept() throws Exception {
+		UiDriver.start(null);
+		UiDriver.signUp("Ann");
+		UiDriver.step("click pa_main_btn_profile");
+		UiDriver.step("type pa_profile_edt_nickname Annie");
+		// Pocket Arena closes before the server's reply to the save arrives.
+		UiDriver.find("pa_profile_btn_save", null).performClick();
+		UiDriver.close();
+		UiDriver.settle();
+		UiDriver.step("open");
+		assertEquals("Annie", UiDriver.text("pa_main_txt_name"));
+	}
+
+	@Test
 	public void settingsBoxesKeepTheirOwnValues() throws Exception {
 		UiDriver.start(null);
 		UiDriver.signUp("Ann");
@@ -235,6 +249,20 @@ public class PAScreensTest {
 		assertEquals("Ann", UiDriver.text("pa_dialog_random_challenge_txt_opponent_name"));
 		UiDriver.step("click pa_dialog_random_challenge_btn_play");
 		assertEquals("Bob", UiDriver.text("dlg_challenge_request_txt_username"));
+		assertEquals("Ann", UiDriver.text("dlg_challenge_request_txt_oppo_name"));
+	}
+
+	@Test
+	public void randomMatchPlayedBeforeTheNextOpponentArrivesWaitsForThem() throws Exception {
+		UiDriver.annThenBob();
+		UiDriver.step("click pa_main_btn_friends");
+		UiDriver.step("click pa_challenge_btn_random");
+		// "Other" on the only opponent, then "play" before the next one comes.
+		UiDriver.find("pa_dialog_random_challenge_btn_other", null).performClick();
+		UiDriver.find("pa_dialog_random_challenge_btn_play", null).performClick();
+		UiDriver.settle();
+		assertEquals("Ann", UiDriver.text("pa_dialog_random_challenge_txt_opponent_name"));
+		UiDriver.step("click pa_dialog_random_challenge_btn_play");
 		assertEquals("Ann", UiDriver.text("dlg_challenge_request_txt_oppo_name"));
 	}
 
