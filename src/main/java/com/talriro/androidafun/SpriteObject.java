@@ -79,7 +79,7 @@ public class SpriteObject implements Cloneable
 		int length = current().getLength();
 		mElapsedTime += deltaTime;
 		if (mLoops == LOOP_FOREVER) {
-			mElapsedTime %= length;
+			mElapsedTime %= Math.max(length, 1);
 		} else if (mElapsedTime > length * mLoops) {
 			mElapsedTime = length * mLoops;
 		}
@@ -126,7 +126,7 @@ public class SpriteObject implements Cloneable
 	public int getCurrentFrame()
 	{
 		Animation a = current();
-		return a.getFrameAt(mElapsedTime >= a.getLength() ? a.getLength() - 1 : mElapsedTime % a.getLength());
+		return a.getFrameAt(mElapsedTime >= a.getLength() * (mLoops == LOOP_FOREVER ? 1 : mLoops) ? a.getLength() - 1 : mElapsedTime % a.getLength());
 	}
 
 	public int getFrameWidth()

@@ -80,6 +80,7 @@ public class AMBClient {
 			int respCode = con.getResponseCode(); 
 			if (respCode != HttpURLConnection.HTTP_OK) {
 				Log.e(prod, "Unable to connect Image server. Response Code=" + Integer.toString(respCode));
+				con.disconnect();
 				return(null);
 			}
 			InputStream is = con.getInputStream();
@@ -135,6 +136,7 @@ public class AMBClient {
 					return(new JSONObject(res));
 				} else if (oType == OBJ_TYPE.OBJ_IMAGE) {
 					Bitmap bmp = BitmapFactory.decodeStream(is);
+					is.close();
 					Log.i(prod, "Successfully downloaded the image data from server.");
 					return(bmp);
 				}
@@ -145,6 +147,8 @@ public class AMBClient {
 		} catch (Exception e) {
 			Log.e(prod, "Unable to get data from the server. Error mesg = " + e.toString());
 				return(null);
+		} finally {
+			hc.getConnectionManager().shutdown();
 		}
 		return(null);
 	}
