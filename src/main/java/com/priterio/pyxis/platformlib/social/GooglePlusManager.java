@@ -22,7 +22,7 @@ public class GooglePlusManager {
 	 * Each construction replaces this shared client and makes the new object the one getInstance
 	 * returns.
 	 */
-	private static com.google.do_.do_.do_.do_ plusClient = null;
+	private static PlusClientBridge plusClient = null;
     /**
      * When set, signIn replies from it straight away and does not go through plusClient.
      */
@@ -32,7 +32,7 @@ public class GooglePlusManager {
     private String shareText = "";
 	
 	public GooglePlusManager(){
-		plusClient = com.google.do_.do_.do_.do_.getInstance();
+		plusClient = PlusClientBridge.getInstance();
 		instance = this;
 	}
 	

@@ -1,16 +1,16 @@
-package com.google.do_.do_.do_;
+package com.priterio.pyxis.platformlib.social;
 
 import android.content.DialogInterface;
 
 /**
  * Cancelling the error dialog ends the pending sign-in.
  */
-class for_
+class PlusErrorCancelListener
 implements DialogInterface.OnCancelListener
 {
- final do_ owner;
+ final PlusClientBridge owner;
 
- for_(do_ owner)
+ PlusErrorCancelListener(PlusClientBridge owner)
  {
    this.owner = owner;
  }

@@ -1,16 +1,15 @@
-package com.google.do_.do_.do_;
+package com.priterio.pyxis.platformlib.social;
 
-import com.priterio.pyxis.platformlib.SessionHolder.GooglePlusManager;
 
 /**
  * Finishes the profile request on the main looper by reporting code 11.
  */
-class try_
+class PlusProfileReadyReport
 implements Runnable
 {
-	final new_ owner;
+	final PlusTokenFetcher owner;
 
-	try_(new_ owner)
+	PlusProfileReadyReport(PlusTokenFetcher owner)
 	{
 		this.owner = owner;
 	}

@@ -1,16 +1,16 @@
-package com.google.do_.do_.do_;
+package com.priterio.pyxis.platformlib.social;
 
 import android.content.DialogInterface;
 
 /**
  * Any dismissal of the error dialog, including after a cancel, resets to idle.
  */
-class int_
+class PlusErrorDismissListener
 implements DialogInterface.OnDismissListener
 {
-  final do_ owner;
+  final PlusClientBridge owner;
 
-  int_(do_ owner)
+  PlusErrorDismissListener(PlusClientBridge owner)
   {
     this.owner = owner;
   }

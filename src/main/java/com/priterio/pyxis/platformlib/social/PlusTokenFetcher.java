@@ -1,21 +1,20 @@
-package com.google.do_.do_.do_;
+package com.priterio.pyxis.platformlib.social;
 
 import android.util.Log;
 
 import com.google.android.gms.auth.GoogleAuthUtil;
-import com.priterio.pyxis.platformlib.SessionHolder.GooglePlusManager;
 import com.priterio.pyxis.platformlib.SocialController;
 
 /**
  * getToken blocks, so this runs on a worker thread. The report is still posted if the token fetch
  * throws, leaving the token unset.
  */
-class new_
+class PlusTokenFetcher
   implements Runnable
 {
-  final do_ owner;
+  final PlusClientBridge owner;
 
-  new_(do_ owner)
+  PlusTokenFetcher(PlusClientBridge owner)
   {
     this.owner = owner;
   }
@@ -35,6 +34,6 @@ class new_
     }
 
     //post to the main looper handler
-    this.owner.handler.post(new try_(this));
+    this.owner.handler.post(new PlusProfileReadyReport(this));
   }
 }

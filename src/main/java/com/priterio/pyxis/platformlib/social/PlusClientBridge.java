@@ -1,4 +1,4 @@
-package com.google.do_.do_.do_;
+package com.priterio.pyxis.platformlib.social;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,15 +19,14 @@ import com.google.android.gms.common.Scopes;
 import com.google.android.gms.plus.PlusClient;
 import com.google.android.gms.plus.model.people.Person;
 import com.priterio.pyxis.Logger;
-import com.priterio.pyxis.platformlib.SessionHolder.GooglePlusManager;
 import com.priterio.pyxis.platformlib.SocialController;
-import com.priterio.pyxis.platformlib.UserProfile.UserProfileData;
+import com.priterio.pyxis.platformlib.data.UserProfileData;
 
 /**
  * Singleton that bridges PlusClient callbacks to GooglePlusManager. requestCode doubles as state:
  * BUTTON_POSITIVE (-1) means idle, and any other value is the sign-in request still pending.
  */
-public class do_ implements
+public class PlusClientBridge implements
 		GooglePlayServicesClient.ConnectionCallbacks,
 		GooglePlayServicesClient.OnConnectionFailedListener,
 		PlusClient.OnAccessRevokedListener,
@@ -43,7 +42,7 @@ public class do_ implements
 	 * Built when the class is first loaded, so the client and dialogs bind to whatever
 	 * SocialController activity is set at that moment.
 	 */
-	private static do_ INSTANCE = new do_();
+	private static PlusClientBridge INSTANCE = new PlusClientBridge();
 
 	PlusClient plusClient;
 	ProgressDialog progressDialog;
@@ -51,7 +50,7 @@ public class do_ implements
 	Handler handler;
 	int requestCode;
 
-	private do_() {
+	private PlusClientBridge() {
 		this.plusClient = new PlusClient.Builder(SocialController.getInstance().activity, this, this)
 				.setScopes(Scopes.PLUS_LOGIN)
 				.build();
@@ -64,7 +63,7 @@ public class do_ implements
 		this.requestCode = DialogInterface.BUTTON_POSITIVE;
 	}
 
-	public static do_ getInstance() {
+	public static PlusClientBridge getInstance() {
 		return INSTANCE;
 	}
 
@@ -78,16 +77,16 @@ public class do_ implements
 					this.connectionResult.getErrorCode(), SocialController
 					.getInstance().activity, this.requestCode);
 			errorDialog
-			.setOnCancelListener(new for_(this));
+			.setOnCancelListener(new PlusErrorCancelListener(this));
 			errorDialog
-			.setOnDismissListener(new int_(this));
+			.setOnDismissListener(new PlusErrorDismissListener(this));
 			errorDialog.show();
 		} else if (this.connectionResult.hasResolution()) {
 			startResolution();
 		} else {
 			// Nothing mends this failure: the sign-in ends and reports it as -1.
 			this.requestCode = DialogInterface.BUTTON_POSITIVE;
-			this.handler.post(new if_(this));
+			this.handler.post(new PlusFailureReport(this));
 		}
 	}
 
@@ -333,7 +332,7 @@ public class do_ implements
 		// Drops any profile gathered earlier, then reports -1 on the main looper.
 		GooglePlusManager.shareListener = null;
 
-		this.handler.post(new if_(this));
+		this.handler.post(new PlusFailureReport(this));
 	}
 
 	/**
@@ -358,7 +357,7 @@ public class do_ implements
 			GooglePlusManager.shareListener.setImageUrl(person.getImage().getUrl()+"0");
 
 			// 次のworkerスレッドをトリガする
-			new Thread(new new_(this)).start();
+			new Thread(new PlusTokenFetcher(this)).start();
 
 		} else {
 			Log.i("Morgan","onPersonLoaded:error:");

@@ -1,16 +1,15 @@
-package com.google.do_.do_.do_;
+package com.priterio.pyxis.platformlib.social;
 
-import com.priterio.pyxis.platformlib.SessionHolder.GooglePlusManager;
 
 /**
  * Reports a failed connection to GooglePlusManager with code -1.
  */
-class if_
+class PlusFailureReport
  implements Runnable
 {
- final do_ owner;
+ final PlusClientBridge owner;
 
- if_(do_ owner)
+ PlusFailureReport(PlusClientBridge owner)
  {
    this.owner = owner;
  }
