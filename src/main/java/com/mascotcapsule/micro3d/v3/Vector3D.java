@@ -1,4 +1,4 @@
-package com.norvovel.micro3d.v3;
+package com.mascotcapsule.micro3d.v3;
 
 /**
  * The public fields x, y and z are never written by these methods. Getters and innerProduct return
