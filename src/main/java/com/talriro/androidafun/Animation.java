@@ -60,7 +60,7 @@ public class Animation
 		int stripX = 0;
 		for (int i = 0; i < count; i++) {
 			if (i >= defined) {
-				frames[i] = (int[]) frames[defined - 1].clone();
+				frames[i] = frames[defined - 1].clone();
 			}
 			frames[i][FRAME_STRIP_X] = stripX;
 			stripX += frames[i][FRAME_WIDTH];

@@ -1099,7 +1099,7 @@ public class FlowProcessor {
 	private static int loadEvent(TorneDorByteArray dis)
 			throws java.io.EOFException {
 		// 0xFF is the null event, so event indices range 0-254.
-		int result = (int) dis.readUnsignedByte();
+		int result = dis.readUnsignedByte();
 		if (result == 0xFF) {
 			result = -1;
 		}

@@ -1313,8 +1313,8 @@ public class JungleSwap {
 						&& (saveBlockArray[cursorYCord / blockHeight][cursorXCord / blockWidth] != POWER_UP_LION)
 						&& (saveBlockArray[cursorYCord / blockHeight][cursorXCord / blockWidth] < emptyBlock)
 						&& ((saveBlockArray[cursorYCord / blockHeight][cursorXCord / blockWidth] & flagToBeRemoved) == 0)) {
-					Ypos = (int) cursorYCord / blockHeight;
-					Xpos = (int) cursorXCord / blockWidth;
+					Ypos = cursorYCord / blockHeight;
+					Xpos = cursorXCord / blockWidth;
 					ctrlPress = true;
 					mWaitingTimer = 0; 
 					swapAIObjects.removeAllElements();
@@ -1323,7 +1323,7 @@ public class JungleSwap {
 				}	
 				
 			} else {
-				if ((Ypos == (int) (cursorYCord / blockHeight)) && (Xpos == (int) (cursorXCord / blockWidth))) {
+				if ((Ypos == cursorYCord / blockHeight) && (Xpos == cursorXCord / blockWidth)) {
 					ctrlPress = false;
 					mWaitingTimer = 0; 
 					swapAIObjects.removeAllElements();
@@ -1331,14 +1331,14 @@ public class JungleSwap {
 					checkAIMatching = true;					
 					
 				} else {
-					if ((saveBlockArray[(int) (cursorYCord / blockHeight)][(int) (cursorXCord / blockWidth)] != POWER_UP_SPARK)
-							&& (saveBlockArray[(int) (cursorYCord / blockHeight)][(int) (cursorXCord / blockWidth)] != POWER_UP_DASH)
-							&& (saveBlockArray[(int) (cursorYCord / blockHeight)][(int) (cursorXCord / blockWidth)] != POWER_UP_FREEZE)
-							&& (saveBlockArray[(int) (cursorYCord / blockHeight)][(int) (cursorXCord / blockWidth)] != POWER_UP_LION)
-							&& (saveBlockArray[(int) (cursorYCord / blockHeight)][(int) (cursorXCord / blockWidth)] < emptyBlock)
-							&& ((saveBlockArray[(int) (cursorYCord / blockHeight)][(int) (cursorXCord / blockWidth)] & flagToBeRemoved) == 0)) {
+					if ((saveBlockArray[cursorYCord / blockHeight][cursorXCord / blockWidth] != POWER_UP_SPARK)
+							&& (saveBlockArray[cursorYCord / blockHeight][cursorXCord / blockWidth] != POWER_UP_DASH)
+							&& (saveBlockArray[cursorYCord / blockHeight][cursorXCord / blockWidth] != POWER_UP_FREEZE)
+							&& (saveBlockArray[cursorYCord / blockHeight][cursorXCord / blockWidth] != POWER_UP_LION)
+							&& (saveBlockArray[cursorYCord / blockHeight][cursorXCord / blockWidth] < emptyBlock)
+							&& ((saveBlockArray[cursorYCord / blockHeight][cursorXCord / blockWidth] & flagToBeRemoved) == 0)) {
 
-						initAnimatingSwapBlocks((int) cursorYCord / blockWidth, (int) cursorXCord / blockHeight, Ypos, Xpos);
+						initAnimatingSwapBlocks(cursorYCord / blockWidth, cursorXCord / blockHeight, Ypos, Xpos);
 
 						ctrlPress = false;
 						mWaitingTimer = 0; 
@@ -1443,14 +1443,14 @@ public class JungleSwap {
 						for (int i = 0; i < totalCols; i++) {
 							xOffSet = gameXOffset + (i * blockWidth);
 							if ((x > xOffSet) && (x <= (xOffSet + blockWidth))) {
-								cursorXCord = (int) (i * blockHeight);
+								cursorXCord = i * blockHeight;
 							}
 						}
 						int yOffSet = gameYOffset;
 						for (int i = 0; i < totalRows; i++) {
 							yOffSet = gameYOffset + (i * blockHeight);
 							if ((y > yOffSet) && (y <= (yOffSet + blockHeight))) {
-								cursorYCord = (int) (i * blockWidth);
+								cursorYCord = i * blockWidth;
 							}
 						}
 						actionKeyPressed = true;
@@ -2400,8 +2400,8 @@ public class JungleSwap {
 			gameXOffset = (screenWidth - (totalCols * blockWidth)) / 2;
 
 			actualGameXOffset = gameXOffset;
-			cursorXCord = (int) (totalCols / 2) * blockWidth;
-			cursorYCord = (int) (totalRows / 2) * blockHeight;
+			cursorXCord = (totalCols / 2) * blockWidth;
+			cursorYCord = (totalRows / 2) * blockHeight;
 
 			startGameXOffset = blockWidth;
 			startGameYOffset = totalRows*blockHeight;

@@ -101,7 +101,7 @@ public class SpecialEffects {
 			// object lands exactly on the target. The clamp also keeps the divisor nonzero. Far
 			// away, dx=60, dy=80 gives a distance of 100 and a step of 18, 24.
 			if (distance < speed)
-				distance = (int)speed;
+				distance = speed;
 			
 			dx = (dx*speed) / distance;
 			dy = (dy*speed) / distance;

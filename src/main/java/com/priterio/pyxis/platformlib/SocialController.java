@@ -580,7 +580,7 @@ public class SocialController {
                     "");
             TLContacts contacts;
 
-            contacts = (TLContacts) telegramApi
+            contacts = telegramApi
                     .doRpcCallNonAuth(contactsRequest);
             TLVector<TLAbsUser> users = contacts.getUsers();
 

@@ -2,7 +2,6 @@ package com.priterio.pyxis.platformlib;
 
 import com.priterio.pyxis.platformlib.storage.Preferences;
 
-import org.telegram.api.TLFileLocation;
 import org.telegram.api.TLUserProfilePhoto;
 import org.telegram.api.TLUserProfilePhotoEmpty;
 import org.telegram.api.TLUserSelf;
@@ -61,8 +60,8 @@ class TelegramSignInTask
 			if ((user.getPhoto() instanceof TLUserProfilePhotoEmpty)) {
 				owner.fileLocation = null;
 			} else {
-				owner.fileLocation = ((TLFileLocation) ((TLUserProfilePhoto) user
-						.getPhoto()).getPhotoSmall());
+				owner.fileLocation = ((TLUserProfilePhoto) user
+						.getPhoto()).getPhotoSmall();
 			}
 
 			// Only a sign-in that succeeded marks the primary DC authorized and stores that.

@@ -197,7 +197,7 @@ public class ChallengeResultDialog extends Dialog implements OnCancelListener, O
 		shareButton = (LinearLayout) findViewById(R.id.btn_share);
 		shareButton.setOnClickListener(this);
 		
-		middleSection = (View) findViewById(R.id.pa_dialog_challenge_result_middle);
+		middleSection = findViewById(R.id.pa_dialog_challenge_result_middle);
 		
 		ctaHolder = (LinearLayout) findViewById(R.id.pa_dialog_challenge_result_lout_holder);
 		
@@ -222,7 +222,7 @@ public class ChallengeResultDialog extends Dialog implements OnCancelListener, O
 		
 		bmgImage = (ImageView) findViewById(R.id.pa_dialog_challenge_result_img_bmg);
 		
-		addFriendButton = (View) findViewById(R.id.id_add_friend);
+		addFriendButton = findViewById(R.id.id_add_friend);
 		addFriendButton.setOnClickListener(this);
 		// Hidden by default; bindResult shows it only for a non-challenge win where isfriend is 0.
 		addFriendButton.setVisibility(View.GONE);
@@ -230,10 +230,10 @@ public class ChallengeResultDialog extends Dialog implements OnCancelListener, O
 		shareIcon = (ImageView) findViewById(R.id.img_share);
 		shareText = (TextView) findViewById(R.id.shre_btn);
 		
-		View ch_btn = (View) findViewById(R.id.btn_challenge);
+		View ch_btn = findViewById(R.id.btn_challenge);
 		ch_btn.setOnClickListener(this);
 		
-		arrowView = (View) findViewById(R.id.pa_dialog_challenge_result_img_arrow);
+		arrowView = findViewById(R.id.pa_dialog_challenge_result_img_arrow);
 		
 		TextView ch_text = (TextView) findViewById(R.id.ch_again);
 		// A marquee scrolls only while the view is selected and single-line.

@@ -60,7 +60,7 @@ public class FindFriendDialog extends Dialog  implements OnCancelListener, OnDis
 		}
 		
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View loutContainer = (View)inflater.inflate(R.layout.pa_dialog_findfriend, null);
+		View loutContainer = inflater.inflate(R.layout.pa_dialog_findfriend, null);
 		setContentView(loutContainer);
 		
 		if(UiController.getOrientation() == 1)

@@ -121,7 +121,7 @@ public class PlayerProfileDialog extends Dialog {
         leftText = (TextView) findViewById(R.id.pa_fr_player_profile_txt_left);
         leftImage = (ImageView) findViewById(R.id.pa_fr_player_profile_img_left);
 
-        middleLayout = (View) findViewById(R.id.pa_fr_player_profile_lout_middle);
+        middleLayout = findViewById(R.id.pa_fr_player_profile_lout_middle);
 
         rightLayout = (LinearLayout) findViewById(R.id.pa_fr_player_profile_lout_right);
         rightText = (TextView) findViewById(R.id.pa_fr_player_profile_txt_right);
