@@ -113,7 +113,7 @@ public class CharacterObject
 				if(characterAnims[STATE_RISE_HAND].isFinishedAnimation())
 				{
 					//replay the animation while the game is in state 4
-					if (GameEngine.mGameState==4)
+					if (GameEngine.mGameState==GameEngine.GS_GAME_OVER)
 					{
 						characterAnims[STATE_RISE_HAND].setAnimationFrame(0);
 					}

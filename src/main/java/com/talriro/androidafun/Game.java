@@ -1960,7 +1960,7 @@ public class Game implements FlowHandler
             case 20:
                 if (USE_CHEAT_CODE) {
                     // The cheat fires only in game state 5, on event 1 with action 13.
-                    if ((GameEngine.mGameState == 5)
+                    if ((GameEngine.mGameState == GameEngine.GS_CONFIRMATION_STATE)
                             && event == 1
                             && action == 13) {
                         updateTips();
@@ -2267,7 +2267,7 @@ public class Game implements FlowHandler
 					mLicenseManager.pointerEventOccurred(x, y, eventType);
 					break;
 				case 14:
-					if (USE_CHEAT_CODE && GameEngine.mGameState == 5 && eventType == 1) {
+					if (USE_CHEAT_CODE && GameEngine.mGameState == GameEngine.GS_CONFIRMATION_STATE && eventType == 1) {
 						// Example: a title height of 20 gives lineY 40; with text height 16 and 3
 						// tips the active band is y 24 to 88, exclusive.
 						int lineY = mTitleFont.getHeight() << 1;

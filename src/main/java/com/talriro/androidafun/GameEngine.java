@@ -1619,7 +1619,7 @@ public class GameEngine
 				{
 					
 					if (Game.USE_CHEAT_CODE && mGameState == GS_GAME &&
-							aState == 1 && JungleSwap.mGameState == 3 && drawHelpContent ==false) 
+							aState == 1 && JungleSwap.mGameState == JungleSwap.JUNGLE_STATE_SWAP && drawHelpContent ==false) 
 					{
 					
 						// Three taps in the corner region tested here switch on the stop-time
@@ -1656,7 +1656,7 @@ public class GameEngine
 				{
 					
 					if (Game.USE_CHEAT_CODE && mGameState == GS_GAME &&
-							aState == 1 && JungleFruits.mGameState == 3 && drawHelpContent==false) 
+							aState == 1 && JungleFruits.mGameState == JungleFruits.JUNGLE_STATE_CLICK && drawHelpContent==false) 
 					{
 						if(aX > 0 && aX < screenWidth/10 && aY > 0 && aY < screenHeight/10 && !CHEAT_STOP_TIME_ENABLED  )
 						{
@@ -1688,7 +1688,7 @@ public class GameEngine
 				{
 					
 					if (Game.USE_CHEAT_CODE && mGameState == GS_GAME &&
-							aState == 1 && JungleSeed.mGameState == 3 && drawHelpContent==false) 
+							aState == 1 && JungleSeed.mGameState == JungleSeed.JUNGLE_STATE_MOVING && drawHelpContent==false) 
 					{
 						if(aX > 0 && aX < screenWidth/10 && aY > 0 && aY < screenHeight/10 && !CHEAT_STOP_TIME_ENABLED  )
 						{
@@ -1790,7 +1790,7 @@ public class GameEngine
 			
 			
 			// State 9 of a mode game restarts the countdown from 2 on resume.
-			if(JungleFruits.mGameState==9){
+			if(JungleFruits.mGameState==JungleFruits.JUNGLE_STATE_COUNT_DOWN){
 				        	   countingStatus = 2;
 				        	   if(Game.USE_INGAME_SOUND_EFFECTS && !Game.REMOVE_FEW_SOUNDS)
 								iWrapper.playSoundFx(R.raw.countdown, 1);
@@ -1813,7 +1813,7 @@ public class GameEngine
 			}
 			
 		} else if(Game.mJungleMode==1){
-			if(JungleSwap.mGameState==9){
+			if(JungleSwap.mGameState==JungleSwap.JUNGLE_STATE_COUNT_DOWN){
 		        	   countingStatus = 2;
 				if(Game.USE_INGAME_SOUND_EFFECTS && !Game.REMOVE_FEW_SOUNDS)
 					iWrapper.playSoundFx(R.raw.countdown, 1);
@@ -1827,7 +1827,7 @@ public class GameEngine
 		          }
 			}
 		}else {
-			if(JungleSeed.mGameState==9){
+			if(JungleSeed.mGameState==JungleSeed.JUNGLE_STATE_COUNT_DOWN){
         	   countingStatus = 2;
 			if(Game.USE_INGAME_SOUND_EFFECTS && !Game.REMOVE_FEW_SOUNDS)
 				iWrapper.playSoundFx(R.raw.countdown, 1);

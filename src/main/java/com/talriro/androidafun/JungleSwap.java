@@ -2578,7 +2578,7 @@ public class JungleSwap {
 		try {
 			switch (ColorNo) {
 				case 0 : // Color Red
-					if ((GameEngine.mGameState != 5) && (mDupDeltaTime > 0) && ((YCord / blockWidth) >= 0) && ((XCord / blockWidth) >= 0)) {
+					if ((GameEngine.mGameState != GameEngine.GS_CONFIRMATION_STATE) && (mDupDeltaTime > 0) && ((YCord / blockWidth) >= 0) && ((XCord / blockWidth) >= 0)) {
 						if ((saveBlockArray[(YCord / blockWidth)][(XCord / blockWidth)]) < noOfColors) {
 							redBlock.logicUpdate(mDupDeltaTime);
 						} else {
@@ -2589,7 +2589,7 @@ public class JungleSwap {
 					break;
 
 				case 1 : // Color Green
-					if ((GameEngine.mGameState != 5) && (mDupDeltaTime > 0) && ((YCord / blockWidth) >= 0) && ((XCord / blockWidth) >= 0)) {
+					if ((GameEngine.mGameState != GameEngine.GS_CONFIRMATION_STATE) && (mDupDeltaTime > 0) && ((YCord / blockWidth) >= 0) && ((XCord / blockWidth) >= 0)) {
 						if ((saveBlockArray[(YCord / blockWidth)][(XCord / blockWidth)]) < noOfColors) {
 							greenBlock.logicUpdate(mDupDeltaTime);
 						} else {
@@ -2600,7 +2600,7 @@ public class JungleSwap {
 					break;
 
 				case 2 : // Color Blue
-					if ((GameEngine.mGameState != 5) && (mDupDeltaTime > 0) && ((YCord / blockWidth) >= 0) && ((XCord / blockWidth) >= 0)) {
+					if ((GameEngine.mGameState != GameEngine.GS_CONFIRMATION_STATE) && (mDupDeltaTime > 0) && ((YCord / blockWidth) >= 0) && ((XCord / blockWidth) >= 0)) {
 						if ((saveBlockArray[(YCord / blockWidth)][(XCord / blockWidth)]) < noOfColors) {
 							blueBlock.logicUpdate(mDupDeltaTime);
 						} else {
@@ -2611,7 +2611,7 @@ public class JungleSwap {
 					break;
 
 				case 3 : // Color Grey
-					if ((GameEngine.mGameState != 5) && (mDupDeltaTime > 0) && ((YCord / blockWidth) >= 0) && ((XCord / blockWidth) >= 0)) {
+					if ((GameEngine.mGameState != GameEngine.GS_CONFIRMATION_STATE) && (mDupDeltaTime > 0) && ((YCord / blockWidth) >= 0) && ((XCord / blockWidth) >= 0)) {
 						if ((saveBlockArray[(YCord / blockWidth)][(XCord / blockWidth)]) < noOfColors) {
 							greyBlock.logicUpdate(mDupDeltaTime);
 						} else {
@@ -2622,7 +2622,7 @@ public class JungleSwap {
 					break;
 
 				case 4 : // Color Pink
-					if ((GameEngine.mGameState != 5) && (mDupDeltaTime > 0) && ((YCord / blockWidth) >= 0) && ((XCord / blockWidth) >= 0)) {
+					if ((GameEngine.mGameState != GameEngine.GS_CONFIRMATION_STATE) && (mDupDeltaTime > 0) && ((YCord / blockWidth) >= 0) && ((XCord / blockWidth) >= 0)) {
 						if ((saveBlockArray[(YCord / blockWidth)][(XCord / blockWidth)]) < noOfColors) {
 							pinkBlock.logicUpdate(mDupDeltaTime);
 						} else {
