@@ -4056,23 +4056,23 @@ public class Game implements FlowHandler
             // (score, level id, present XP, fixed XP, level-up score, previous score), then five
             // players of four ints each (id, x, y, score). That is 1 + 24 + 80 = 105 bytes, and
             // the writer must use the same order.
-            TorneDorByteArray dbcf = Toolkit.readRecordByteArray("fruits");
+            TorneDorByteArray data = Toolkit.readRecordByteArray("fruits");
             // The players are static: a Game made again in the same process starts them anew.
             jungleFruitsPlayers.removeAllElements();
-            if (dbcf != null) { 
-                try { dbcf.readUnsignedByte();
-                jungleFruitsScore = dbcf.readInt();
-                jungleFruitsLevelId = dbcf.readInt();
-                jungleFruitsPresentXP = dbcf.readInt();
-                jungleFruitsFixedXP = dbcf.readInt();
-                jungleFruitsLevelUpScore = dbcf.readInt();
-                jungleFruitsPreviousScore = dbcf.readInt();
+            if (data != null) { 
+                try { data.readUnsignedByte();
+                jungleFruitsScore = data.readInt();
+                jungleFruitsLevelId = data.readInt();
+                jungleFruitsPresentXP = data.readInt();
+                jungleFruitsFixedXP = data.readInt();
+                jungleFruitsLevelUpScore = data.readInt();
+                jungleFruitsPreviousScore = data.readInt();
 
                 for (int i = 0; i < 5; i++) {
-                    int id = dbcf.readInt();
-                    int posX = dbcf.readInt();
-                    int posY = dbcf.readInt();
-                    int scoreVal = dbcf.readInt();
+                    int id = data.readInt();
+                    int posX = data.readInt();
+                    int posY = data.readInt();
+                    int scoreVal = data.readInt();
                     PlayersProfiles temp = new PlayersProfiles(id, posX, posY, scoreVal);
                     jungleFruitsPlayers.addElement(temp);
                 }
@@ -4539,23 +4539,23 @@ public class Game implements FlowHandler
        * swap board.
        */
       private void loadJungleSwap() {
-                TorneDorByteArray dbcf = Toolkit.readRecordByteArray("swap");
+                TorneDorByteArray data = Toolkit.readRecordByteArray("swap");
                 jungleSwapPlayers.removeAllElements();
-                if (dbcf != null) {
+                if (data != null) {
                     try {
-                        dbcf.readUnsignedByte();
-                        jungleSwapScore = dbcf.readInt();
-                        jungleSwapLevelId = dbcf.readInt();
-                        jungleSwapPresentXP = dbcf.readInt();
-                        jungleSwapFixedXP = dbcf.readInt();
-                        jungleSwapLevelUpScore = dbcf.readInt();
-                        jungleSwapPreviousScore = dbcf.readInt();
+                        data.readUnsignedByte();
+                        jungleSwapScore = data.readInt();
+                        jungleSwapLevelId = data.readInt();
+                        jungleSwapPresentXP = data.readInt();
+                        jungleSwapFixedXP = data.readInt();
+                        jungleSwapLevelUpScore = data.readInt();
+                        jungleSwapPreviousScore = data.readInt();
 
                         for (int i = 0; i < 5; i++) {
-                            int id = dbcf.readInt();
-                            int posX = dbcf.readInt();
-                            int posY = dbcf.readInt();
-                            int scoreVal = dbcf.readInt();
+                            int id = data.readInt();
+                            int posX = data.readInt();
+                            int posY = data.readInt();
+                            int scoreVal = data.readInt();
                             PlayersProfiles temp = new PlayersProfiles(id, posX, posY, scoreVal);
                             jungleSwapPlayers.addElement(temp);
                         }

@@ -469,8 +469,8 @@ public class SocialController {
         Cursor emails = null;
         try {
             Uri uri = ContactsContract.Contacts.CONTENT_URI;
-            String[] kontakts = null;
-            String[] kamera = { ContactsContract.Contacts._ID,
+            String[] selectionArgs = null;
+            String[] projection = { ContactsContract.Contacts._ID,
                     ContactsContract.Contacts.DISPLAY_NAME };
             // The page bounds are carried in the sort order string because the loader has no limit
             // argument. With offset 100 this reads "... COLLATE LOCALIZED ASC LIMIT 100, 50".
@@ -479,8 +479,8 @@ public class SocialController {
                     + pageSize;
 
             // Get contacts list
-            CursorLoader loader = new CursorLoader(this.activity, uri, kamera,
-                    null, kontakts, order);
+            CursorLoader loader = new CursorLoader(this.activity, uri, projection,
+                    null, selectionArgs, order);
             phones = loader.loadInBackground();
 
             boolean restart = false;
@@ -1244,15 +1244,15 @@ public class SocialController {
      * or null flag takes the BMG path with the callback.
      */
     public void challengeFriendBmg(ResultCallback callback, String appUserNo,
-            long artificata, long score, int requestType, String locale) {
+            long level, long score, int requestType, String locale) {
         if (!TextUtils.isEmpty(ConfigStore.getInstance().getRewardFlag()) && ConfigStore.getInstance().getRewardFlag().equalsIgnoreCase("0")) {
-            requestChallenge(null, appUserNo, artificata, score,
+            requestChallenge(null, appUserNo, level, score,
                     requestType, locale);
         } else{
             PendingRequest request = new PendingRequest();
             request.setName("ChallengeFriendBMG");
 
-            ChallengeRequestTask task = new ChallengeRequestTask(this, artificata, request, appUserNo, score, requestType, locale);
+            ChallengeRequestTask task = new ChallengeRequestTask(this, level, request, appUserNo, score, requestType, locale);
 
             request.start(2, 1, task, callback, false, false, false);
 
@@ -1263,13 +1263,13 @@ public class SocialController {
     }
 
     public void requestChallenge(ResultCallback callback, String appUserNo,
-            long artificata, long score, int requestType, String locale) {
+            long level, long score, int requestType, String locale) {
 
         PendingRequest request = new PendingRequest();
         request.setName("Request challenge");
 
         ScoreRequestRunnable task = new ScoreRequestRunnable(this, appUserNo,
-                artificata, score, requestType, locale, request);
+                level, score, requestType, locale, request);
 
         request.start(2, 1, task, callback, false, false, false);
 
@@ -1300,15 +1300,15 @@ public class SocialController {
      * branch the callback is dropped and requestType fills acceptChallenge's scoreGap parameter.
      */
     public void acceptChallengeBmg(ResultCallback cb, String appUserNo,
-            long artificata, long score, int requestType, String locale) {
+            long level, long score, int requestType, String locale) {
         if (ConfigStore.getInstance().getRewardFlag().equalsIgnoreCase("0")) {
-            acceptChallenge(null, appUserNo, artificata, score, requestType,
+            acceptChallenge(null, appUserNo, level, score, requestType,
                     locale);
         } else {
             PendingRequest request = new PendingRequest();
             request.setName("AcceptChallengeBMG");
 
-            ScoreRequestTask2 task = new ScoreRequestTask2(this, artificata,
+            ScoreRequestTask2 task = new ScoreRequestTask2(this, level,
                     request, appUserNo, score, requestType, locale);
 
             request.start(2, 1, task, cb, false, false, false);
