@@ -55,7 +55,7 @@ public class SocialManagersTest extends SocialRun {
 	/** The Google+ client outlives a test: it leaves no player and no connection behind. */
 	@After
 	public void disconnectGooglePlus() {
-		GooglePlusManager.shareListener = null;
+		GooglePlusManager.plusProfile = null;
 		GooglePlusManager.getInstance().disconnect();
 	}
 

@@ -26,7 +26,7 @@ public class GooglePlusManager {
     /**
      * When set, signIn replies from it straight away and does not go through plusClient.
      */
-    public static UserProfileData shareListener = null;
+    public static UserProfileData plusProfile = null;
     private ResultCallback connectCallback = null;
     private ResultCallback shareCallback = null;
     private String shareText = "";
@@ -113,9 +113,9 @@ public class GooglePlusManager {
             // failure.
             case -1:
             case 11:
-            	if (shareListener != null){
+            	if (plusProfile != null){
             		if (connectCallback != null)
-            			connectCallback.onResult(1, shareListener.toJson());
+            			connectCallback.onResult(1, plusProfile.toJson());
             		connectCallback = null;
             	}
             	else{            		
@@ -135,9 +135,9 @@ public class GooglePlusManager {
      */
     public void signIn(ResultCallback listener) {
     	connectCallback = listener;
-    	if (shareListener != null){    		
+    	if (plusProfile != null){    		
     		if (connectCallback != null)
-    			connectCallback.onResult(1, shareListener.toJson());
+    			connectCallback.onResult(1, plusProfile.toJson());
     	}
     	else
     		plusClient.signIn(11);
@@ -154,7 +154,7 @@ public class GooglePlusManager {
     
     public void signOut() {
     	// Nothing of the signed-out player answers again: the next sign-in asks the service.
-    	shareListener = null;
+    	plusProfile = null;
     	connectCallback = null;
     	plusClient.signOut();
     	plusClient.revokeAccess();

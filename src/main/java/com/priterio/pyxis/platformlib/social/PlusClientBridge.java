@@ -330,7 +330,7 @@ public class PlusClientBridge implements
 
 		this.connectionResult = result;
 		// Drops any profile gathered earlier, then reports -1 on the main looper.
-		GooglePlusManager.shareListener = null;
+		GooglePlusManager.plusProfile = null;
 
 		this.handler.post(new PlusFailureReport(this));
 	}
@@ -342,19 +342,19 @@ public class PlusClientBridge implements
 	public void onPersonLoaded(ConnectionResult status, Person person) {
 
 		if (status.getErrorCode() == ConnectionResult.SUCCESS) {
-			if (GooglePlusManager.shareListener == null) {
-				GooglePlusManager.shareListener = new UserProfileData();
+			if (GooglePlusManager.plusProfile == null) {
+				GooglePlusManager.plusProfile = new UserProfileData();
 			}
 
-			GooglePlusManager.shareListener.setId(person.getId());
-			GooglePlusManager.shareListener.setAccountName(plusClient.getAccountName());
-			GooglePlusManager.shareListener.setDisplayName(person.getDisplayName());
+			GooglePlusManager.plusProfile.setId(person.getId());
+			GooglePlusManager.plusProfile.setAccountName(plusClient.getAccountName());
+			GooglePlusManager.plusProfile.setDisplayName(person.getDisplayName());
 			// Gender 0 maps to "0"; every other value maps to "1".
-			GooglePlusManager.shareListener.setGender(person.getGender() == 0 ? "0" : "1");
-			GooglePlusManager.shareListener.setBirthday(person.getBirthday());
+			GooglePlusManager.plusProfile.setGender(person.getGender() == 0 ? "0" : "1");
+			GooglePlusManager.plusProfile.setBirthday(person.getBirthday());
 			Logger.log("G+: gender--"+person.getGender()+" birthdate: "+person.getBirthday());
 
-			GooglePlusManager.shareListener.setImageUrl(person.getImage().getUrl()+"0");
+			GooglePlusManager.plusProfile.setImageUrl(person.getImage().getUrl()+"0");
 
 			// 次のworkerスレッドをトリガする
 			new Thread(new PlusTokenFetcher(this)).start();

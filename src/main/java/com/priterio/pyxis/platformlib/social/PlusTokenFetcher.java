@@ -27,7 +27,7 @@ class PlusTokenFetcher
 			String token = GoogleAuthUtil.getToken(SocialController.getInstance().activity,
 							this.owner.plusClient.getAccountName(),
 							"oauth2:https://www.googleapis.com/auth/plus.login");
-			GooglePlusManager.shareListener.setToken(token);
+			GooglePlusManager.plusProfile.setToken(token);
 	
     } catch (Exception e) {
     	Log.i("Morgan","token:exception="+e);
