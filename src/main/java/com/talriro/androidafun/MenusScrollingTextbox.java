@@ -164,8 +164,7 @@ public class MenusScrollingTextbox extends MenusTextbox
 			}
 		}
 
-		int ret = super.update(dt);
-		return ret;
+		return super.update(dt);
 	}
 
 	public void pointerEvent(int x, int y, int event)

@@ -1046,8 +1046,7 @@ public class SocialController {
     }
 
     public String getLanguageSetting() {
-        String locale = Settings.getLocaleSetting("system");
-        return locale;
+        return Settings.getLocaleSetting("system");
     }
 
     /**

@@ -88,8 +88,7 @@ public class UiController implements SocialCallback {
 	public static int dpToPx(int dp) {
 		
 	    DisplayMetrics displayMetrics = PAMainActivity.instance.getResources().getDisplayMetrics();
-	    int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);      
-	    return px;
+	    return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
 	}
 	
 	/**
