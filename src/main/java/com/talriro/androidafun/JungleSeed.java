@@ -3923,7 +3923,7 @@ public class JungleSeed
 					int i = totalRows - 1;
 					// rand excludes its upper bound, so this is always a valid column.
 					int j = rand(0, totalCols);
-					if (saveBlockArray[i][j] < emptyBlock && !isPowerUpBlock(i, j) && !hasSparkEffectAt(i, j))
+					if (saveBlockArray[i][j] < emptyBlock && !isPowerUpBlock(i, j) && !SpecialEffects.isAnyAt(sparkEffects, blockWidth * j + gameXOffset, blockHeight * i + gameYOffset))
 					{
 						count++;
 						addSPecialSparkObject(i, j);
@@ -4131,16 +4131,6 @@ public class JungleSeed
 		spr.setAnimationFrame(0);
 		SpecialEffects temp = new SpecialEffects(blockWidth * j + gameXOffset, blockHeight * i + gameYOffset, spr, 2);
 		sparkEffects.addElement(temp);
-	}
-
-	/** Returns true if a spark effect is already placed on the cell */
-	private boolean hasSparkEffectAt(int i, int j) {
-		for (int k = 0; k < sparkEffects.size(); k++) {
-			SpecialEffects obj = (SpecialEffects) sparkEffects.elementAt(k);
-			if (obj != null && obj.posX == blockWidth * j + gameXOffset && obj.posY == blockHeight * i + gameYOffset)
-				return true;
-		}
-		return false;
 	}
 
 	private void addSPecialObject(int i, int j) {

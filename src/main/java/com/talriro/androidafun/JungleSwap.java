@@ -2150,7 +2150,7 @@ public class JungleSwap {
 					int i = rand(0, totalRows);
 					int j = rand(0, totalCols);
 
-					if (saveBlockArray[i][j] < emptyBlock && !hasSparkEffectAt(i, j)) {
+					if (saveBlockArray[i][j] < emptyBlock && !SpecialEffects.isAnyAt(sparkEffects, blockWidth * j + gameXOffset, blockHeight * i + gameYOffset)) {
 
 						count++;
 						addSPecialSparkObject(i, j);
@@ -3461,16 +3461,6 @@ public class JungleSwap {
 		spr.setAnimationFrame(0);
 		SpecialEffects temp = new SpecialEffects(blockWidth * j + gameXOffset, (blockHeight * i) + gameYOffset, spr, 2);
 		sparkEffects.addElement(temp);
-	}
-
-	/** Returns true if a spark effect is already placed on the cell */
-	private boolean hasSparkEffectAt(int i, int j) {
-		for (int k = 0; k < sparkEffects.size(); k++) {
-			SpecialEffects obj = (SpecialEffects) sparkEffects.elementAt(k);
-			if (obj != null && obj.posX == blockWidth * j + gameXOffset && obj.posY == blockHeight * i + gameYOffset)
-				return true;
-		}
-		return false;
 	}
 	
 

@@ -1,5 +1,7 @@
 package com.talriro.androidafun;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -202,5 +204,15 @@ public class SpecialEffects {
 		} else {
 			effect.draw(buf, posX, posY);
 		}
+	}
+
+	/** True if one of the effects is placed at x, y, as a spark on a cell is. */
+	static boolean isAnyAt(Vector effects, int x, int y) {
+		for (int k = 0; k < effects.size(); k++) {
+			SpecialEffects obj = (SpecialEffects) effects.elementAt(k);
+			if (obj != null && obj.posX == x && obj.posY == y)
+				return true;
+		}
+		return false;
 	}
 }
