@@ -2238,8 +2238,8 @@ public class JungleFruits
 	/**
 	 * Every 100 ms or more, sparks land on two random colored cells, each scoring as one block at
 	 * combo 4. A cell is cleared when its spark animation ends. The loop ends only after two hits.
-	 * Falling is computed once more than 300 ms have
-	 * gathered, checked only on those 100 ms steps. After 4000 ms the spark ends and gives 20 XP.
+	 * Falling is computed once more than 300 ms have gathered, checked only on those 100 ms steps.
+	 * After 4000 ms the spark ends and gives 20 XP.
 	 */
 	public void updateSparkPowerUp(int deltaTime)
 	{

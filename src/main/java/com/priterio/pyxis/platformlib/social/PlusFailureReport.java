@@ -1,6 +1,5 @@
 package com.priterio.pyxis.platformlib.social;
 
-
 /**
  * Reports a failed connection to GooglePlusManager with code -1.
  */

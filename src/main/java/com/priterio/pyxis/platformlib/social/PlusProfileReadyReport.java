@@ -1,6 +1,5 @@
 package com.priterio.pyxis.platformlib.social;
 
-
 /**
  * Finishes the profile request on the main looper by reporting code 11.
  */
