@@ -21,7 +21,7 @@ public interface IRenderingPlatform
 
 	public void setClip(int x, int y, int width, int height);
 
-	/** Draws the image anchored at x, y (MIDP anchor); transform 0 is the only one used. */
+	/** Draws the image, turned or mirrored by the MIDP transform (0 as it is), anchored at x, y. */
 	public void drawImage(TorneDorImage image, int x, int y, int transform, int anchor);
 
 	public void setFiltering(int mode, boolean enabled);

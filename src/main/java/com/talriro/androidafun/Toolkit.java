@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -751,9 +752,23 @@ public class Toolkit implements PlayerListener
 			mGraphics.setClip(x, y, width, height);
 		}
 
+		/**
+		 * MIDP transforms: 2 mirrors left to right, 1 top to bottom, and 4 then swaps the axes, so
+		 * 5 turns the image a quarter clockwise. The anchor places the turned image.
+		 */
 		public void drawImage(TorneDorImage image, int x, int y, int transform, int anchor)
 		{
-			mGraphics.drawImage(image.getImage(), x, y, anchor);
+			Image img = image.getImage();
+			if (transform != 0) {
+				Matrix m = new Matrix();
+				m.setScale((transform & 2) != 0 ? -1 : 1, (transform & 1) != 0 ? -1 : 1);
+				if ((transform & 4) != 0) {
+					m.postRotate(90);
+					m.postScale(-1, 1);
+				}
+				img = new Image(Bitmap.createBitmap(img.getBitmap(), 0, 0, img.getWidth(), img.getHeight(), m, false));
+			}
+			mGraphics.drawImage(img, x, y, anchor);
 		}
 
 		/** Images are drawn unscaled, so there is nothing to filter. */

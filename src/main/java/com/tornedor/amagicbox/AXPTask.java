@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Handler;
 import android.util.Log;
 
 import java.net.HttpURLConnection;
@@ -92,7 +93,8 @@ public class AXPTask extends AsyncTask<String, Void, String>
      * Depending on the process flag, you perform different operations.
      * When process flag is '1' and the values were fetched successfully, the aXP popup is shown
      * unless the game is already installed on the device.
-     * When process flag is '2', the redirect location is opened and the popup is dismissed.
+     * When process flag is '2', the redirect location is opened and the popup is dismissed three
+     * seconds later.
      */
     @Override
     protected void onPostExecute(String result) {
@@ -120,13 +122,13 @@ public class AXPTask extends AsyncTask<String, Void, String>
                 Intent in = new Intent(Intent.ACTION_VIEW).setData(sURL);
                 dlg.getContext().startActivity(in);
 
-                try {
-                    Thread.sleep(3000);
-                } catch (InterruptedException e) {
-                }
-
-                dlg.dismiss();
-                AXPProperty.setDispFlag(false);
+                // The popup stays three seconds while the store opens, without holding the UI thread.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        dlg.dismiss();
+                        AXPProperty.setDispFlag(false);
+                    }
+                }, 3000);
             }
         }
     }

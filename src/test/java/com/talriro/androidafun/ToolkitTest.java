@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
- * The J2ME layer and Toolkit: anchors, record store, licence manager, the loop's input and sound
- * effects.
+ * The J2ME layer and Toolkit: anchors and transforms, record store, licence manager, the loop's
+ * input and sound effects.
  */
 @RunWith(MidletTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,7 +114,7 @@ public class ToolkitTest
 	}
 
 	@Test
-	public void graphicsPlacesImagesByTheirMidpAnchor()
+	public void graphicsPlacesImagesByTheirMidpAnchorAndTransform()
 	{
 		Bitmap screen = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
 		Graphics g = new Graphics(new Canvas(screen));
@@ -138,6 +138,21 @@ public class ToolkitTest
 		assertEquals(-1, Graphics.anchorX(3, 4, Graphics.RIGHT));
 		assertEquals(3, Graphics.anchorY(5, 2, Graphics.BOTTOM));
 		assertEquals(4, Graphics.anchorY(5, 2, Graphics.VCENTER));
+
+		// The rendering platform turns the image by its MIDP transform: a red and blue pair, mirrored
+		// (2), reads blue then red; turned a quarter clockwise (5), red stands above blue.
+		Bitmap pair = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
+		pair.setPixel(0, 0, Color.RED);
+		pair.setPixel(1, 0, Color.BLUE);
+		IRenderingPlatform platform = Toolkit.getRenderingPlatform();
+		platform.setGraphicsContext(g);
+		platform.drawImage(new TorneDorImage(new Image(pair)), 14, 0, 2, 20);
+		assertEquals(Color.BLUE, screen.getPixel(14, 0));
+		assertEquals(Color.RED, screen.getPixel(15, 0));
+		platform.drawImage(new TorneDorImage(new Image(pair)), 17, 0, 5, 20);
+		assertEquals(Color.RED, screen.getPixel(17, 0));
+		assertEquals(Color.BLUE, screen.getPixel(17, 1));
+		assertEquals(0, screen.getPixel(18, 0));
 
 		// The clip keeps fills inside it.
 		g.setColor(0x0000FF);

@@ -1,11 +1,14 @@
 package com.tornedor.amagicbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 
 import com.tornedor.amagicbox.server.AMBServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The cross-promotion popup, built from the answer of the local stand-in server that the hosts
- * file puts in place of the code's server host. Run alone as the README's example.
+ * file puts in place of the code's server host, and its Install. Run alone as the README's example.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AXPPopupTest
@@ -48,6 +52,22 @@ public class AXPPopupTest
 			collectTexts(dialog.getWindow().getDecorView(), texts);
 			assertEquals("[Try com.example.promoted7, Install, Close]", texts.toString());
 			assertEquals(AXPProperty.getImgData().getWidth(), activity.getResources().getDisplayMetrics().widthPixels);
+
+			// Install opens the store at the server's redirect; the popup stays three seconds
+			// without holding the UI thread, then closes.
+			ArrayList<View> install = new ArrayList<View>();
+			dialog.getWindow().getDecorView().findViewsWithText(install, "Install", View.FIND_VIEWS_WITH_TEXT);
+			install.get(0).performClick();
+			Intent store = null;
+			for (int i = 0; i < 200 && store == null; i++) {
+				Thread.sleep(25);
+				shadowOf(Looper.getMainLooper()).idle();
+				store = shadowOf(activity).getNextStartedActivity();
+			}
+			assertEquals("market://details?id=com.example.promoted7", store.getDataString());
+			assertTrue(dialog.isShowing());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			assertFalse(dialog.isShowing());
 		}
 		finally {
 			server.stop();

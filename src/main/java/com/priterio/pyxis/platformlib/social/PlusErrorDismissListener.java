@@ -3,7 +3,8 @@ package com.priterio.pyxis.platformlib.social;
 import android.content.DialogInterface;
 
 /**
- * Any dismissal of the error dialog, including after a cancel, resets to idle.
+ * Any dismissal of the error dialog closes the progress dialog. The pending request code stays,
+ * so the result of the fix that the dialog's button starts is matched; a cancel has reset it.
  */
 class PlusErrorDismissListener
 implements DialogInterface.OnDismissListener
@@ -18,7 +19,6 @@ implements DialogInterface.OnDismissListener
   @Override
   public void onDismiss(DialogInterface dialog)
   {
-    this.owner.requestCode = DialogInterface.BUTTON_POSITIVE;
     this.owner.progressDialog.dismiss();
   }
 }
